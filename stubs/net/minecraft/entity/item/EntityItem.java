@@ -1,0 +1,22 @@
+/* Stand-in for Minecraft 1.12.2: a dropped item stack. */
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityItem extends Entity {
+    private ItemStack item;
+    private int pickupDelay;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack item) {
+        super(world);
+        func_70105_a(0.25F, 0.25F);
+        func_70107_b(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack func_92059_d() { return item; }
+
+    public void func_174869_p() { pickupDelay = 10; }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Minecraft 1.12.2: a key of an entity's synced data. */
+package net.minecraft.network.datasync;
+
+public class DataParameter<T> {
+    private final int id;
+
+    public DataParameter(int id) {
+        this.id = id;
+    }
+
+    public int func_187155_a() { return id; }
+}

@@ -1,0 +1,45 @@
+/* Stand-in for Minecraft 1.12.2: a vector of doubles. */
+package net.minecraft.util.math;
+
+public class Vec3d {
+    public final double field_72450_a;
+    public final double field_72448_b;
+    public final double field_72449_c;
+
+    public Vec3d(double x, double y, double z) {
+        this.field_72450_a = x;
+        this.field_72448_b = y;
+        this.field_72449_c = z;
+    }
+
+    public Vec3d func_72441_c(double x, double y, double z) {
+        return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
+    }
+
+    public Vec3d func_178787_e(Vec3d v) { return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
+
+    public Vec3d func_178788_d(Vec3d v) { return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c); }
+
+    public Vec3d func_186678_a(double factor) {
+        return new Vec3d(field_72450_a * factor, field_72448_b * factor, field_72449_c * factor);
+    }
+
+    public double func_72433_c() {
+        return Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
+    }
+
+    public Vec3d func_72432_b() {
+        double length = func_72433_c();
+        return length < 1.0E-4D ? new Vec3d(0, 0, 0) : func_186678_a(1.0D / length);
+    }
+
+    public double func_72436_e(Vec3d v) {
+        double dx = v.field_72450_a - field_72450_a, dy = v.field_72448_b - field_72448_b, dz = v.field_72449_c - field_72449_c;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double func_72438_d(Vec3d v) { return Math.sqrt(func_72436_e(v)); }
+
+    @Override
+    public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
+}

@@ -1,0 +1,39 @@
+/* Stand-in for Minecraft Forge 1.12.2: an entity teleports, ender-style; listeners may move the target or cancel. */
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+@Cancelable
+public class EnderTeleportEvent extends Event {
+    private final EntityLivingBase entity;
+    private double targetX;
+    private double targetY;
+    private double targetZ;
+    private float attackDamage;
+
+    public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
+        this.entity = entity;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.targetZ = targetZ;
+        this.attackDamage = attackDamage;
+    }
+
+    public EntityLivingBase getEntityLiving() { return entity; }
+
+    public double getTargetX() { return targetX; }
+
+    public double getTargetY() { return targetY; }
+
+    public double getTargetZ() { return targetZ; }
+
+    public void setTargetX(double targetX) { this.targetX = targetX; }
+
+    public void setTargetY(double targetY) { this.targetY = targetY; }
+
+    public void setTargetZ(double targetZ) { this.targetZ = targetZ; }
+
+    public float getAttackDamage() { return attackDamage; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft Forge 1.12.2: marks an event handler method. */
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}
