@@ -13,11 +13,6 @@ import net.minecraft.world.World;
  */
 public class EntityRocket extends EntityArrow {
 
-    /**
-     * Ticks before a rocket that hit nothing is removed.
-     */
-    private static final int LIFETIME = 200;
-
     private float power;
     private int penetration;
 
@@ -39,14 +34,6 @@ public class EntityRocket extends EntityArrow {
      */
     public void shoot(Entity shooter, float yaw, float pitch, float velocity) {
         this.func_184547_a(shooter, pitch, yaw, 0.0F, velocity, 0.0F);
-    }
-
-    @Override
-    public void func_70071_h_() {
-        super.func_70071_h_();
-        if (!this.field_70128_L && this.field_70173_aa > LIFETIME) {
-            this.func_70106_y();
-        }
     }
 
     /**
