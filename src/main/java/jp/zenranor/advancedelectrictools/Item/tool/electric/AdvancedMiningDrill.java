@@ -43,9 +43,9 @@ public abstract class AdvancedMiningDrill extends ItemTool {
     }
 
     /**
-     * The 8 blocks around the target in the plane facing the player: horizontal when looking up or
-     * down, otherwise upright and across the player's horizontal facing. The target is not in the
-     * set.
+     * Of the 8 blocks around the target in the plane facing the player (horizontal when looking up
+     * or down, otherwise upright and across the player's horizontal facing), those that may be
+     * broken. The target is not in the set.
      */
     public Set<BlockPos> get3X3TargetBlocks(World world, BlockPos pos, EntityPlayer player) {
         Set<BlockPos> positions = new HashSet<BlockPos>();
@@ -55,30 +55,27 @@ public abstract class AdvancedMiningDrill extends ItemTool {
         for (int a = -1; a <= 1; a++) {
             for (int b = -1; b <= 1; b++) {
                 if (a == 0 && b == 0) continue;
-                if (vertical)
-                    positions.add(pos.func_177982_a(a, 0, b));
-                else if (alongZ)
-                    positions.add(pos.func_177982_a(a, b, 0));
-                else
-                    positions.add(pos.func_177982_a(0, b, a));
+                BlockPos next = vertical ? pos.func_177982_a(a, 0, b) : alongZ ? pos.func_177982_a(a, b, 0) : pos.func_177982_a(0, b, a);
+                if (shouldBreak(player, world, pos, next))
+                    positions.add(next);
             }
         }
         return positions;
     }
 
     /**
-     * The two blocks beside the target on the plane's up-down line: above and below when facing
-     * ahead, in front and behind along the horizontal facing when looking up or down.
+     * Of the two blocks beside the target on the plane's up-down line (above and below when facing
+     * ahead, in front and behind along the horizontal facing when looking up or down), those that
+     * may be broken.
      */
     public Set<BlockPos> get1X3TargetBlocks(World world, BlockPos pos, EntityPlayer player) {
         Set<BlockPos> positions = new HashSet<BlockPos>();
-        if (isLookingVertically(player)) {
-            EnumFacing facing = player.func_174811_aO();
-            positions.add(pos.func_177972_a(facing));
-            positions.add(pos.func_177972_a(facing.func_176734_d()));
-        } else {
-            positions.add(pos.func_177984_a());
-            positions.add(pos.func_177977_b());
+        EnumFacing facing = player.func_174811_aO();
+        boolean vertical = isLookingVertically(player);
+        for (BlockPos next : new BlockPos[] { vertical ? pos.func_177972_a(facing) : pos.func_177984_a(),
+                vertical ? pos.func_177972_a(facing.func_176734_d()) : pos.func_177977_b() }) {
+            if (shouldBreak(player, world, pos, next))
+                positions.add(next);
         }
         return positions;
     }
