@@ -380,8 +380,8 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                             && !entityplayermp.func_70608_bn()) {
                         EnderTeleportEvent event = new EnderTeleportEvent(
                                 entityplayermp, this.field_70165_t, this.field_70163_u, this.field_70161_v, 5.0F);
-                        // A cancelled event skips the endermite chance; the teleport below still
-                        // uses the event's target coordinates.
+                        // A cancelled event stops the teleport; otherwise it goes to the event's
+                        // target coordinates.
                         if (!MinecraftForge.EVENT_BUS.post(event)) {
                             // A 2.5% chance per teleport, and only when the doMobSpawning rule is
                             // on.
@@ -396,7 +396,6 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                                         this.field_70250_c.field_70125_A);
                                 this.func_130014_f_().func_72838_d(entityendermite);
                             }
-                        }
 
                         // Dismount first so the rider is moved alone.
                         if (this.field_70250_c.func_184218_aH()) {
@@ -407,6 +406,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                                 event.getTargetZ());
                         // Fall distance is reset so the jump causes no fall damage.
                         this.field_70250_c.field_70143_R = 0.0F;
+                        }
                     }
                 } else {
                     // Non-player shooters skip the connection checks and the event.

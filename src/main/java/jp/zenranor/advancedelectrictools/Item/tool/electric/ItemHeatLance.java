@@ -167,7 +167,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
         
         // Searches the target's box widened by 1 horizontally and 0.25 vertically, skipping the
         // attacker and the target itself.
-        for (EntityLivingBase EntityLivingBaseTemp : player.field_70170_p.func_72872_a(EntityLivingBase.class, target.func_174813_aQ().func_72321_a(1.0D, 0.25D, 1.0D)))
+        for (EntityLivingBase EntityLivingBaseTemp : player.field_70170_p.func_72872_a(EntityLivingBase.class, target.func_174813_aQ().func_72314_b(1.0D, 0.25D, 1.0D)))
         {
             if (EntityLivingBaseTemp != player && EntityLivingBaseTemp != target)
             {
@@ -347,8 +347,8 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
     	// The state is read once before any change. Each branch below compares against this
     	// original block, so at most one conversion runs per click.
     	IBlockState iblockstate = world.func_180495_p(pos);
-    	// The check is against ENERGY_USE (50), but each conversion draws 100.
-    	if(ElectricItem.manager.canUse(stack, ENERGY_USE)) {
+    	// Each conversion draws 100.
+    	if(ElectricItem.manager.canUse(stack, 100D)) {
     		// This block becomes air.
     		if(iblockstate.func_177230_c() == Blocks.field_150392_bi) {
                 world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());

@@ -115,7 +115,7 @@ public class ItemPlasmaAirCannon extends Item implements IElectricItem {
                 // The box spans from the player to the far point and is grown by one block on each
                 // side. Targets beside the line but inside the box are hit too. The player is
                 // excluded.
-                List<Entity> lst = worldIn.func_175674_a(entityplayer, new AxisAlignedBB(cp.field_72450_a, cp.field_72448_b, cp.field_72449_c, tp.field_72450_a, tp.field_72448_b, tp.field_72449_c).func_72321_a(1.0D, 1.0D, 1.0D), ATTACK_TARGETS);
+                List<Entity> lst = worldIn.func_175674_a(entityplayer, new AxisAlignedBB(cp.field_72450_a, cp.field_72448_b, cp.field_72449_c, tp.field_72450_a, tp.field_72448_b, tp.field_72449_c).func_72314_b(1.0D, 1.0D, 1.0D), ATTACK_TARGETS);
                 // This is integer division before widening, so a charge of 0 to 2 gives no push
                 // and 24 gives 8.
                 double finalPow = extentionSnc / 3;

@@ -68,9 +68,8 @@ public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem
 
     public void breakBlock(BlockPos pos, World world, EntityPlayer player, ItemStack stack) {
 
-        // This returns early only when charge is short and shouldBreak also refuses. If either
-        // passes, the block is harvested, even with too little charge.
-        if (!ElectricItem.manager.canUse(stack, getEnergyCost(stack)) && !shouldBreak(player, world, pos, pos)) {
+        // Nothing is harvested when the charge is short or shouldBreak refuses the block.
+        if (!ElectricItem.manager.canUse(stack, getEnergyCost(stack)) || !shouldBreak(player, world, pos, pos)) {
             return;
         }
 
