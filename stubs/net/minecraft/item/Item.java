@@ -167,14 +167,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         private final int maxUses;
         private final float efficiency;
         private final float attackDamage;
-        private final int enchantability;
 
         ToolMaterial(int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability) {
             this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
             this.efficiency = efficiency;
             this.attackDamage = attackDamage;
-            this.enchantability = enchantability;
         }
 
         public int func_77996_d() { return harvestLevel; }
@@ -184,7 +182,5 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         public float func_77998_b() { return efficiency; }
 
         public float func_78000_c() { return attackDamage; }
-
-        public int func_77995_e() { return enchantability; }
     }
 }

@@ -64,12 +64,6 @@ public final class ItemStack {
         if (func_77952_i() > func_77958_k()) stackSize--;
     }
 
-    public ItemStack func_77946_l() {
-        ItemStack copy = new ItemStack(item, stackSize, itemDamage);
-        if (stackTagCompound != null) copy.stackTagCompound = stackTagCompound.func_74737_b();
-        return copy;
-    }
-
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         if (a.func_190926_b() || b.func_190926_b()) return false;

@@ -23,10 +23,4 @@ public class DamageSource {
     public static DamageSource func_76365_a(EntityPlayer player) { return new DamageSource("player", player, player); }
 
     public static DamageSource func_76353_a(EntityArrow arrow, @Nullable Entity shooter) { return new DamageSource("arrow", arrow, shooter); }
-
-    @Nullable
-    public Entity func_76364_f() { return immediateSource; }
-
-    @Nullable
-    public Entity func_76346_g() { return trueSource; }
 }

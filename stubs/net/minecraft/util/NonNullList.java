@@ -8,22 +8,20 @@ import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> delegate;
-    private final E fill;
 
-    protected NonNullList(List<E> delegate, E fill) {
+    protected NonNullList(List<E> delegate) {
         this.delegate = delegate;
-        this.fill = fill;
     }
 
     public static <E> NonNullList<E> func_191196_a() {
-        return new NonNullList<E>(new ArrayList<E>(), null);
+        return new NonNullList<E>(new ArrayList<E>());
     }
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> func_191197_a(int size, E fill) {
         Object[] items = new Object[size];
         Arrays.fill(items, fill);
-        return new NonNullList<E>(Arrays.asList((E[]) items), fill);
+        return new NonNullList<E>(Arrays.asList((E[]) items));
     }
 
     @Override
@@ -46,10 +44,4 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override
     public int size() { return delegate.size(); }
-
-    @Override
-    public void clear() {
-        if (fill == null) super.clear();
-        else for (int i = 0; i < size(); i++) set(i, fill);
-    }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for Minecraft 1.12.2: a domain:path name. */
 package net.minecraft.util;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String domain;
     private final String path;
 
@@ -14,10 +14,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this(name.contains(":") ? name.substring(0, name.indexOf(':')) : "minecraft", name.substring(name.indexOf(':') + 1));
     }
 
-    public String func_110624_b() { return domain; }
-
-    public String func_110623_a() { return path; }
-
     @Override
     public String toString() { return domain + ":" + path; }
 
@@ -26,7 +22,4 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public int hashCode() { return toString().hashCode(); }
-
-    @Override
-    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

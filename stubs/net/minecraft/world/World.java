@@ -162,7 +162,4 @@ public abstract class World implements IBlockAccess {
         }
         return nearest;
     }
-
-    @Nullable
-    public RayTraceResult func_72933_a(Vec3d start, Vec3d end) { return func_147447_a(start, end, false, false, false); }
 }

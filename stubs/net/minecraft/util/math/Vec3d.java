@@ -16,10 +16,6 @@ public class Vec3d {
         return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }
 
-    public Vec3d func_178787_e(Vec3d v) { return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
-
-    public Vec3d func_178788_d(Vec3d v) { return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c); }
-
     public Vec3d func_186678_a(double factor) {
         return new Vec3d(field_72450_a * factor, field_72448_b * factor, field_72449_c * factor);
     }

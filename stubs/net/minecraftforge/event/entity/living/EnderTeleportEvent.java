@@ -7,21 +7,15 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 @Cancelable
 public class EnderTeleportEvent extends Event {
-    private final EntityLivingBase entity;
     private double targetX;
     private double targetY;
     private double targetZ;
-    private float attackDamage;
 
     public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage) {
-        this.entity = entity;
         this.targetX = targetX;
         this.targetY = targetY;
         this.targetZ = targetZ;
-        this.attackDamage = attackDamage;
     }
-
-    public EntityLivingBase getEntityLiving() { return entity; }
 
     public double getTargetX() { return targetX; }
 
@@ -34,6 +28,4 @@ public class EnderTeleportEvent extends Event {
     public void setTargetY(double targetY) { this.targetY = targetY; }
 
     public void setTargetZ(double targetZ) { this.targetZ = targetZ; }
-
-    public float getAttackDamage() { return attackDamage; }
 }
