@@ -35,7 +35,9 @@ public class EntityGunBullet extends EntityArrow {
         this.range = range;
         this.func_189654_d(true);
         this.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
-        this.markStart();
+        this.startX = this.field_70165_t;
+        this.startY = this.field_70163_u;
+        this.startZ = this.field_70161_v;
     }
 
     /**
@@ -43,13 +45,6 @@ public class EntityGunBullet extends EntityArrow {
      */
     public void shoot(Entity shooter, float yaw, float pitch, float velocity) {
         this.func_184547_a(shooter, pitch, yaw, 0.0F, velocity, 0.0F);
-        this.markStart();
-    }
-
-    private void markStart() {
-        this.startX = this.field_70165_t;
-        this.startY = this.field_70163_u;
-        this.startZ = this.field_70161_v;
     }
 
     @Override

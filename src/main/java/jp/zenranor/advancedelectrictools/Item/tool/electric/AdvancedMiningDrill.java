@@ -110,18 +110,12 @@ public abstract class AdvancedMiningDrill extends ItemTool {
 
     /**
      * Reinforcement SilkTouch: the block itself is dropped, whatever the enchantments. The stat is
-     * counted on both sides, the drop spawns on the server only.
+     * counted on both sides; spawnAsEntity drops only on the server, and nothing for blocks without
+     * an item form.
      */
     public void AdvancedharvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
         Block block = state.func_177230_c();
         player.func_71029_a(StatList.func_188055_a(block));
-
-        if (!world.field_72995_K) {
-            ItemStack drop = new ItemStack(Item.func_150898_a(block));
-            // Blocks without an item form (fire, for example) drop nothing.
-            if (!drop.func_190926_b()) {
-                Block.func_180635_a(world, pos, drop);
-            }
-        }
+        Block.func_180635_a(world, pos, new ItemStack(Item.func_150898_a(block)));
     }
 }
