@@ -82,6 +82,8 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70644_a(Potion potion) { return activePotions.containsKey(potion); }
 
+    public void func_70674_bp() { activePotions.clear(); }
+
     @Nullable
     public PotionEffect func_70660_b(Potion potion) { return activePotions.get(potion); }
 

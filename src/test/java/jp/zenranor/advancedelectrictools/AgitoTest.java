@@ -105,6 +105,14 @@ public class AgitoTest extends ModTestBase {
     }
 
     @Test
+    public void railGunWithNothingInRangeSpends2000AndBlastsNothing() {
+        ItemStack stack = holdInMode(1);
+        rightClick();
+        assertEquals(5000000 - 2000, charge(stack), 0.0D);
+        assertTrue(world.explosions.isEmpty());
+    }
+
+    @Test
     public void railGunBelow2000FiresNothing() {
         ItemStack stack = holdInMode(1);
         setCharge(stack, 1999);

@@ -8,6 +8,7 @@ import ic2.core.util.Keyboard;
 import jp.zenranor.advancedelectrictools.Item.ItemLoader;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
 import org.junit.Test;
 
 public class FirstAidTest extends ModTestBase {
@@ -56,11 +57,13 @@ public class FirstAidTest extends ModTestBase {
     }
 
     @Test
-    public void plainRightClickPutsOutFireFor100Eu() {
+    public void plainRightClickPutsOutFireAndRemovesEffectsFor100Eu() {
         ItemStack aid = hold(ItemLoader.quantum_first_aid_life_support, true);
         player.func_70015_d(8);
+        player.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 200, 0, false, true));
         rightClick();
         assertFalse(player.func_70027_ad());
+        assertFalse(player.func_70644_a(MobEffects.field_76421_d));
         assertEquals(FULL - 100, charge(aid), 0);
         assertEquals("Quantum FirstAidLifeSupport : Remove Effects", lastChat());
     }

@@ -15,6 +15,7 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import org.junit.Before;
 
@@ -60,6 +61,14 @@ public abstract class ModTestBase {
 
     protected ActionResult<ItemStack> rightClick() {
         return player.func_184614_ca().func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+    }
+
+    /** The same click as the client runs it: on the client thread, in a client world, which it returns. */
+    protected World rightClickOnClient() {
+        Thread.currentThread().setName("Client thread");
+        World client = new World(true) {};
+        player.func_184614_ca().func_77973_b().func_77659_a(client, player, EnumHand.MAIN_HAND);
+        return client;
     }
 
     protected EnumActionResult useOn(BlockPos pos, EnumFacing facing) {

@@ -8,6 +8,9 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.world.Explosion;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ArrowLooseEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import org.junit.Test;
 
 public class PlasmaAirCannonTest extends ModTestBase {
@@ -40,6 +43,25 @@ public class PlasmaAirCannonTest extends ModTestBase {
         holdFullAndRelease();
         assertEquals(199, charge(stack), 0.0D);
         assertEquals(1000.0F, target.func_110143_aJ(), 0.0F);
+        assertTrue(world.explosions.isEmpty());
+    }
+
+    public static class LooseBlocker {
+        @SubscribeEvent
+        public void on(ArrowLooseEvent event) { event.setCanceled(true); }
+    }
+
+    @Test
+    public void cancelledLooseEventFiresNothing() {
+        ItemStack stack = hold(ItemLoader.plasma_air_cannon, true);
+        LooseBlocker blocker = new LooseBlocker();
+        MinecraftForge.EVENT_BUS.register(blocker);
+        try {
+            holdFullAndRelease();
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(blocker);
+        }
+        assertEquals(40000, charge(stack), 0.0D);
         assertTrue(world.explosions.isEmpty());
     }
 

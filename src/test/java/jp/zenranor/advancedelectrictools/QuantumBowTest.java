@@ -11,8 +11,10 @@ import java.util.List;
 import ic2.core.util.Keyboard;
 import jp.zenranor.advancedelectrictools.Item.ItemLoader;
 import jp.zenranor.advancedelectrictools.entities.EntityTechArrow;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
 import org.junit.Test;
 
 public class QuantumBowTest extends ModTestBase {
@@ -74,14 +76,25 @@ public class QuantumBowTest extends ModTestBase {
     }
 
     @Test
-    public void rapidModeReleasesByItselfAfterTwoTicksOfUse() {
-        bow(1, FULL);
+    public void rapidModeReleasesByItselfAfterThreeTicksAsAFullDrawFor200Eu() {
+        ItemStack bow = bow(1, FULL);
         rightClick();
-        tick(2);
+        tick(3);
         assertTrue(player.func_184587_cr());
         assertEquals(0, arrows());
         tick(1);
         assertFalse(player.func_184587_cr());
         assertEquals(1, arrows());
+        assertEquals(FULL - 200, charge(bow), 0);
+    }
+
+    @Test
+    public void mobDrawingAndReleasingTheBowFiresNothing() {
+        EntityLiving archer = mob(0.5, 64, 5);
+        archer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemLoader.quantum_bow));
+        archer.func_184598_c(EnumHand.MAIN_HAND);
+        tick(25);
+        archer.func_184597_cx();
+        assertEquals(0, arrows());
     }
 }

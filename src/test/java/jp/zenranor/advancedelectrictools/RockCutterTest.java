@@ -21,6 +21,8 @@ public class RockCutterTest extends ModTestBase {
         ItemStack cutter = hold(ItemLoader.rock_cutter, true);
         set(pos, Blocks.field_150348_b);
         assertFalse(cutter.func_77973_b().onBlockStartBreak(cutter, pos, player));
+        // then, as the game does, the tool hears of the block it broke
+        cutter.func_77973_b().func_179218_a(cutter, world, Blocks.field_150348_b.func_176223_P(), pos, player);
         assertEquals(Blocks.field_150350_a, block(pos));
         assertEquals(40000 - 200, charge(cutter), 0);
         Entity drop = world.field_72996_f.get(world.field_72996_f.size() - 1);

@@ -1,6 +1,7 @@
 package jp.zenranor.advancedelectrictools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ic2.core.util.Keyboard;
 import jp.zenranor.advancedelectrictools.Item.ItemLoader;
@@ -51,6 +52,15 @@ public class RocketLauncherTest extends ModTestBase {
         player.field_71075_bZ.field_75098_d = true;
         assertEquals(EnumActionResult.SUCCESS, rightClick().func_188397_a());
         assertEquals(1, rockets());
+    }
+
+    @Test
+    public void clientSideClickLaunchesNothing() {
+        ItemStack launcher = hold(ItemLoader.electric_rocket_launcher, true);
+        ItemStack missiles = missiles(3);
+        assertTrue(rightClickOnClient().field_72996_f.isEmpty());
+        assertEquals(3, missiles.func_190916_E());
+        assertEquals(FULL, charge(launcher), 0);
     }
 
     @Test

@@ -45,6 +45,13 @@ public class SubMachinegunTest extends ModTestBase {
     }
 
     @Test
+    public void clientSideClickFiresNothing() {
+        ItemStack stack = hold(ItemLoader.electric_sub_machinegun, true);
+        assertTrue(rightClickOnClient().field_72996_f.isEmpty());
+        assertEquals(20000, charge(stack), 0.0D);
+    }
+
+    @Test
     public void meleeHitKnocksTargetAlongFacingFor10() {
         ItemStack stack = hold(ItemLoader.electric_sub_machinegun, true);
         EntityLiving target = mob(0.5D, 64.0D, 2.0D);

@@ -201,12 +201,14 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 						shootEntity(worldIn, currTarget, entityLiving, stack);
 					else {
 						// With no entity hit, the shot explodes at the block the ray hits, one
-						// block above it. Power is 6 plus the enchantment level; level 2 gives 8.
+						// block above it, and nowhere when no block is in range. Power is 6 plus
+						// the enchantment level; level 2 gives 8.
 						int l = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
 						if(l > 0) explosion_pow = (float)l;
 						RayTraceResult resultBlock = IC2Access.rayTrace(worldIn, playerIn, false, RANGE);
 						BlockPos pos = resultBlock.func_178782_a();
-						worldIn.func_72885_a((Entity)null, pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), 6.0F+explosion_pow, false, false);
+						if(resultBlock.field_72313_a == RayTraceResult.Type.BLOCK)
+							worldIn.func_72885_a((Entity)null, pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), 6.0F+explosion_pow, false, false);
 					}
 				}else {
 					worldIn.func_184148_a(null,playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, 

@@ -103,9 +103,10 @@ public class ItemElectricRocketLauncher extends Item implements IElectricItem {
 			return new ActionResult(EnumActionResult.FAIL, playerIn.func_184586_b(handIn));
 		}
 
-		// At most one shot every 2000 ms of wall-clock time. The time is only written back after a
-		// launch, so a click with no ammo or energy does not restart the cooldown.
-		if(!IC2Access.instance.isKeyDown("Alt", playerIn) && !IC2Access.instance.isKeyDown("ModeSwitch", playerIn)
+		// At most one shot every 2000 ms of wall-clock time, fired on the server only. The time is
+		// only written back after a launch, so a click with no ammo or energy does not restart the
+		// cooldown.
+		if(IC2Access.isSimulating() && !IC2Access.instance.isKeyDown("Alt", playerIn) && !IC2Access.instance.isKeyDown("ModeSwitch", playerIn)
 		   && currentTime - lastRightClick > 2000) {
 
 			lastRightClick = currentTime;

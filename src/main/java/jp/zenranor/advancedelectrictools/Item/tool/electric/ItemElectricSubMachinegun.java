@@ -53,9 +53,9 @@ public class ItemElectricSubMachinegun extends Item implements IElectricItem {
 		long lastRightClick = ItemStackHelper.getOrCreateCompound(stack).func_74763_f("LastRightClick");
 		long currentTime = System.currentTimeMillis();
 
-		// The cooldown is 100 ms, at most about ten shots per second. Clicks while ModeSwitch is
-		// held never fire.
-		if(!IC2Access.instance.isKeyDown("ModeSwitch", playerIn) && currentTime - lastRightClick > 100) {
+		// The cooldown is 100 ms, at most about ten shots per second. Only the server fires, and
+		// clicks while ModeSwitch is held never fire.
+		if(IC2Access.isSimulating() && !IC2Access.instance.isKeyDown("ModeSwitch", playerIn) && currentTime - lastRightClick > 100) {
 
 			lastRightClick = currentTime;
 

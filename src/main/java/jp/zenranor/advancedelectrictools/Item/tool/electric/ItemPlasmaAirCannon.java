@@ -98,8 +98,9 @@ public class ItemPlasmaAirCannon extends Item implements IElectricItem {
             // left, and capped at 24. Holding for 10 ticks gives 10, and holding for 40 gives 24.
             int extentionSnc = Math.min(this.func_77626_a(stack) - timeLeft, 24);
             // The Forge loose event may change or cancel the charge. A listener can replace the
-            // value used for range, push and damage here.
+            // value used for range, push and damage here; a cancelled one fires nothing.
             extentionSnc = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, worldIn, entityplayer, extentionSnc, true);
+            if (extentionSnc < 0) return;
             // Energy is taken only when the shot fires. If the charge cannot cover ENERGY_USE,
             // nothing happens at all, with no sound and no particles.
             if (ElectricItem.manager.use(stack, ENERGY_USE, entityplayer)) {

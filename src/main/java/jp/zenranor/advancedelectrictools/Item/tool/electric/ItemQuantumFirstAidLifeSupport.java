@@ -134,6 +134,7 @@ public class ItemQuantumFirstAidLifeSupport extends Item implements IElectricIte
                 stack.func_77978_p().func_74757_a("AutoSupplement", autoSupplement);
             } else if (ElectricItem.manager.canUse(stack, ENERGY_USE[0])) {
                 playerIn.func_70066_B();
+                playerIn.func_70674_bp();
                 ElectricItem.manager.use(stack, ENERGY_USE[0], playerIn);
                 IC2Access.messagePlayer(playerIn, TextFormatting.AQUA, "Quantum FirstAidLifeSupport : Remove Effects");
             }

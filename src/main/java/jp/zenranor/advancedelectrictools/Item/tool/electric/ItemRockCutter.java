@@ -121,9 +121,9 @@ public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem
 
     @Override
     public boolean func_179218_a(ItemStack stack, World worldIn, IBlockState blockIn, BlockPos pos, EntityLivingBase entityLiving) {
-        // Blocks that break instantly (hardness 0) cost no charge. Others are charged here too, on
-        // top of the charge taken in breakBlock.
-        if (blockIn.func_185887_b(worldIn, pos) != 0.0D) {
+        // Blocks that break instantly (hardness 0) cost no charge. Others are charged here only
+        // when the block still stands, so a block that breakBlock harvested is not paid twice.
+        if (blockIn.func_185887_b(worldIn, pos) != 0.0D && !worldIn.func_175623_d(pos)) {
             ElectricItem.manager.use(stack, getEnergyCost(stack), entityLiving);
         }
 

@@ -71,7 +71,7 @@ public abstract class QuantumBow extends ItemBow
      */
     public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {
         float velocity = 4.5F;
-        EntityPlayer playerIn =(EntityPlayer) entity;
+        EntityPlayer playerIn = entity instanceof EntityPlayer ? (EntityPlayer) entity : null;
         if (!(entity instanceof EntityPlayer)){
             return;
         }else{
@@ -509,16 +509,18 @@ public abstract class QuantumBow extends ItemBow
     }
 
     /**
-     * Releases the draw automatically once at least 2 ticks have passed, provided the energy for
-     * the shot is there; otherwise the player keeps drawing until letting go.
+     * Releases the draw automatically once at least 3 ticks (rapid) or 2 ticks (boosted) have
+     * passed, provided the energy for the shot is there; otherwise the player keeps drawing until
+     * letting go.
      */
     public void onUsingTick(ItemStack stack, EntityLivingBase player, int count) {
-        EntityPlayer playerIn=(EntityPlayer)player;
+        EntityPlayer playerIn = player instanceof EntityPlayer ? (EntityPlayer) player : null;
         int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
-        // rapid and boosted modes release automatically after two ticks
+        // rapid mode releases automatically after three ticks, a full draw, and boosted modes
+        // after two
         if (mode == 1) {
             int j = this.func_77626_a(stack) - count;
-            if (j >= 2 && this.canUse(stack, CHARGE[1])) {
+            if (j >= 3 && this.canUse(stack, CHARGE[1])) {
                 player.func_184597_cx();
             }
         } else if ((mode == 2 || mode == 5 || mode == 7 || mode == 8) && IC2Access.instance.isKeyDown("Boost",playerIn)) {
