@@ -451,7 +451,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                     this.field_70170_p.func_175688_a(EnumParticleTypes.WATER_SPLASH, this.field_70165_t - 0.5 + Math.random(), this.field_70163_u + 0.25, this.field_70161_v - 0.5 + Math.random(), 0, 0, 0);
                 }
                 for(int i = 0; i < 16; ++i) {
-                    this.field_70170_p.func_175688_a(EnumParticleTypes.ITEM_CRACK, this.field_70165_t, 5, this.field_70161_v, (this.field_70146_Z.nextFloat() - 0.5) * 0.08, (this.field_70146_Z.nextFloat() - 0.5) * 0.08, (this.field_70146_Z.nextFloat() - 0.5) * 0.08);
+                    this.field_70170_p.func_175688_a(EnumParticleTypes.ITEM_CRACK, this.field_70165_t, this.field_70163_u, this.field_70161_v, (this.field_70146_Z.nextFloat() - 0.5) * 0.08, (this.field_70146_Z.nextFloat() - 0.5) * 0.08, (this.field_70146_Z.nextFloat() - 0.5) * 0.08);
                 }
                 func_70106_y();
             } else if (entity.func_70027_ad()) {

@@ -233,7 +233,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
         if (!worldIn.field_72995_K) {
         	if ((double)f < 1.0D) {
         	} else {
-            if (f == 2.0F) {
+            if (f == 1.5F) {
             	entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)2.0);   
             }
             int j;
@@ -256,7 +256,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
             worldIn.func_72838_d(entityarrow);
             if (Mode && ElectricItem.manager.canUse(stack, (double)this.ENERGY_USE))
             {
-                ElectricItem.manager.use(stack, (double)this.ENERGY_USE, player);
+                ElectricItem.manager.use(stack, (double)this.ENERGY_USE, entityPlayer);
             }
         } stack.func_77978_p().func_74757_a("Charge", false); return;}
     }
@@ -305,6 +305,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
             playerIn.func_184598_c(handIn);
             // Marks the stack as drawn so the model switches while the item is in use.
             stack.func_77978_p().func_74757_a("Charge", true);
+            return ActionResult.newResult(EnumActionResult.SUCCESS, stack);
         } return ActionResult.newResult(EnumActionResult.PASS, stack);
     }
 
