@@ -59,7 +59,7 @@ public class ItemElectricForceFieldGenerator extends Item implements IElectricIt
     }
 
     @SideOnly(Side.CLIENT)
-    public void func_77624_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
         // A missing flag reads as false, so a new stack starts disabled.
         boolean autoSupplement = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("AutoSupplement");
         tooltip.add("Check the mode with 'Atl' + 'Right Click'");

@@ -57,7 +57,7 @@ public class ItemElectricMagnet extends Item implements IElectricItem {
 	}
 
 	@SideOnly(Side.CLIENT)
-	public void func_77624_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+	public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
 
 		boolean mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
 

@@ -88,7 +88,7 @@ public class ItemQuantumChainsaw extends AdvancedChainsaw implements IElectricIt
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
         // getOrCreateCompound makes sure a tag exists, so a fresh stack reads Mode as false.
         boolean mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
         tooltip.add("Check the mode with 'Atl' + 'Right Click'");

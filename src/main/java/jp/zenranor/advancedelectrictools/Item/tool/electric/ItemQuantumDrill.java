@@ -67,7 +67,7 @@ public class ItemQuantumDrill extends AdvancedMiningDrill implements IElectricIt
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
         int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
         boolean silktouch = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("SilkTouch");
 
