@@ -17,9 +17,6 @@ public class ItemStackHelper {
         return stack.func_77978_p();
     }
 
-    public static NBTTagCompound getOrCreateNbtData(ItemStack stack) {
-        return getOrCreateCompound(stack);
-    }
 
     /**
      * True when the inventory has an empty slot, or a slot holding the same item, metadata and tag

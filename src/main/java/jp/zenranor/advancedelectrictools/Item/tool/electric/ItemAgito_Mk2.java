@@ -105,7 +105,7 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 	@SideOnly(Side.CLIENT)
 	public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
 		
-		int mode = ItemStackHelper.getOrCreateNbtData(stack).func_74762_e("Mode");
+		int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
 		boolean silktouch = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("SilkTouch");
 		
 		tooltip.add("Check the mode with 'Atl' + 'Right Click'");

@@ -61,7 +61,7 @@ public class ItemElectricRocketLauncher extends Item implements IElectricItem {
 	@SideOnly(Side.CLIENT)
 	public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag flag)
 	{
-		int mode = ItemStackHelper.getOrCreateNbtData(stack).func_74762_e("Mode");
+		int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
 
 		tooltip.add("Check the mode with 'Atl' + 'Right Click'");
 		tooltip.add("Mode : " + ModeName[mode]);
