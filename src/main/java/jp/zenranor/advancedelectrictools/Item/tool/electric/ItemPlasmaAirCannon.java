@@ -82,9 +82,9 @@ public class ItemPlasmaAirCannon extends Item implements IElectricItem {
         ItemStack itemstack = playerIn.func_184586_b(handIn);
         // A Forge listener may take over the right-click. Its result is returned as-is, and
         // charging does not start.
-        ActionResult<ItemStack> ret = net.minecraftforge.event.ForgeEventFactory.onArrowNock(itemstack, worldIn, playerIn, handIn, true);
+        ActionResult<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, worldIn, playerIn, handIn, true);
         if (ret != null) return ret;
-        worldIn.func_184148_a((EntityPlayer) null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.plasmaCharge, playerIn.func_184176_by(), 1.0F, 1.0F);
+        worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.plasmaCharge, playerIn.func_184176_by(), 1.0F, 1.0F);
         playerIn.func_184598_c(handIn);
 
         return new ActionResult(EnumActionResult.SUCCESS, itemstack);
@@ -96,52 +96,52 @@ public class ItemPlasmaAirCannon extends Item implements IElectricItem {
 
             // Charge time is ticks held, taken as the full use duration of 240 minus the ticks
             // left, and capped at 24. Holding for 10 ticks gives 10, and holding for 40 gives 24.
-            int extentionSnc = Math.min(this.func_77626_a(stack) - timeLeft, 24);
+            int charge = Math.min(this.func_77626_a(stack) - timeLeft, 24);
             // The Forge loose event may change or cancel the charge. A listener can replace the
             // value used for range, push and damage here; a cancelled one fires nothing.
-            extentionSnc = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, worldIn, entityplayer, extentionSnc, true);
-            if (extentionSnc < 0) return;
+            charge = ForgeEventFactory.onArrowLoose(stack, worldIn, entityplayer, charge, true);
+            if (charge < 0) return;
             // Energy is taken only when the shot fires. If the charge cannot cover ENERGY_USE,
             // nothing happens at all, with no sound and no particles.
             if (ElectricItem.manager.use(stack, ENERGY_USE, entityplayer)) {
                 float pitch = entityplayer.field_70125_A;
-                float param = entityplayer.field_70177_z;
-                Vec3d cp = new Vec3d(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v);
+                float yaw = entityplayer.field_70177_z;
+                Vec3d origin = new Vec3d(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v);
                 // This is the look direction as a unit vector from yaw and pitch, with 0.0174 used
                 // as an approximate degrees-to-radians factor. Yaw 0 and pitch 0 give (0, 0, 1).
-                Vec3d vec = new Vec3d(-MathHelper.func_76126_a(param * 0.0174F) * MathHelper.func_76134_b(pitch * 0.0174F), -MathHelper.func_76126_a(pitch * 0.0174F), MathHelper.func_76134_b(param * 0.0174F) * MathHelper.func_76134_b(pitch * 0.0174F));
+                Vec3d look = new Vec3d(-MathHelper.func_76126_a(yaw * 0.0174F) * MathHelper.func_76134_b(pitch * 0.0174F), -MathHelper.func_76126_a(pitch * 0.0174F), MathHelper.func_76134_b(yaw * 0.0174F) * MathHelper.func_76134_b(pitch * 0.0174F));
                 // The far end of the blast lies charge times EFFRANGE_CO blocks along the look
                 // direction. A full charge of 24 reaches 36 blocks.
-                Vec3d tp = new Vec3d(entityplayer.field_70165_t + vec.field_72450_a * (double) extentionSnc * (double)EFFRANGE_CO, entityplayer.field_70163_u + vec.field_72448_b * (double) extentionSnc * (double)EFFRANGE_CO, entityplayer.field_70161_v + vec.field_72449_c * (double) extentionSnc * (double)EFFRANGE_CO);
+                Vec3d farEnd = new Vec3d(entityplayer.field_70165_t + look.field_72450_a * charge * EFFRANGE_CO, entityplayer.field_70163_u + look.field_72448_b * charge * EFFRANGE_CO, entityplayer.field_70161_v + look.field_72449_c * charge * EFFRANGE_CO);
                 // The box spans from the player to the far point and is grown by one block on each
                 // side. Targets beside the line but inside the box are hit too. The player is
                 // excluded.
-                List<Entity> lst = worldIn.func_175674_a(entityplayer, new AxisAlignedBB(cp.field_72450_a, cp.field_72448_b, cp.field_72449_c, tp.field_72450_a, tp.field_72448_b, tp.field_72449_c).func_72314_b(1.0D, 1.0D, 1.0D), ATTACK_TARGETS);
+                List<Entity> targets = worldIn.func_175674_a(entityplayer, new AxisAlignedBB(origin.field_72450_a, origin.field_72448_b, origin.field_72449_c, farEnd.field_72450_a, farEnd.field_72448_b, farEnd.field_72449_c).func_72314_b(1.0D, 1.0D, 1.0D), ATTACK_TARGETS);
                 // This is integer division before widening, so a charge of 0 to 2 gives no push
                 // and 24 gives 8.
-                double finalPow = extentionSnc / 3;
-                for (int i = 0; i< lst.size(); i++) {
-                    Entity et = lst.get(i);
-                    double distance = cp.func_72438_d(new Vec3d(et.field_70165_t, et.field_70163_u, et.field_70161_v));
+                double finalPow = charge / 3;
+                for (int i = 0; i< targets.size(); i++) {
+                    Entity target = targets.get(i);
+                    double distance = origin.func_72438_d(new Vec3d(target.field_70165_t, target.field_70163_u, target.field_70161_v));
                     // The bonus falls with distance from the player: a charge of 24 at 4 blocks
                     // adds 6 to the base 18. The zero check only guards a zero charge. A target at
                     // distance 0 with a non-zero charge gets an infinite bonus.
-                    double finalDamage = (double)DAMAGE + ((double)extentionSnc / (extentionSnc == 0 ? 1 : distance));
-                    et.func_70024_g(finalPow * vec.field_72450_a, finalPow * vec.field_72448_b, finalPow * vec.field_72449_c);
-                    et.func_70097_a(DamageSource.func_76365_a(entityplayer), (float)finalDamage); //DMGCALC
+                    double finalDamage = DAMAGE + (charge / (charge == 0 ? 1 : distance));
+                    target.func_70024_g(finalPow * look.field_72450_a, finalPow * look.field_72448_b, finalPow * look.field_72449_c);
+                    target.func_70097_a(DamageSource.func_76365_a(entityplayer), (float)finalDamage); //DMGCALC
                     // Each hit target also gets a non-fire, non-block-breaking explosion of
                     // strength 3 at its position.
-                    et.field_70170_p.func_72885_a(null, et.field_70165_t, et.field_70163_u, et.field_70161_v, 3.0F, false, false);
+                    target.field_70170_p.func_72885_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, 3.0F, false, false);
                 }
                 // Volume steps up with charge in integer steps: 1 below 15 and 2 from 15 to 24.
-                worldIn.func_184148_a((EntityPlayer)null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, SoundEvents.field_187539_bB, entityplayer.func_184176_by(), 1.0F * (extentionSnc / 15 + 1), 1.0F); //adaptive sound
+                worldIn.func_184148_a(null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, SoundEvents.field_187539_bB, entityplayer.func_184176_by(), 1.0F * (charge / 15 + 1), 1.0F); //adaptive sound
                 for (int p = 0; p < 20; p++) {
                     // The particle directions are jittered around the aim. Their speed matches the
                     // knockback factor, so an uncharged shot's smoke does not move.
-                    float params = param + (float) MathUtil.getRandomFromRange(8, -8);
-                    float pitchs = pitch + (float) MathUtil.getRandomFromRange(8, -8);
-                    Vec3d vs = new Vec3d(-MathHelper.func_76126_a(params * 0.0174F) * MathHelper.func_76134_b(pitchs * 0.0174F), -MathHelper.func_76126_a(pitchs * 0.0174F), MathHelper.func_76134_b(params * 0.0174F) * MathHelper.func_76134_b(pitchs * 0.0174F));
-                    worldIn.func_175688_a(EnumParticleTypes.SMOKE_LARGE, entityplayer.field_70165_t, entityplayer.field_70163_u + 0.5D, entityplayer.field_70161_v, vs.field_72450_a * (double) finalPow, vs.field_72448_b * (double) finalPow, vs.field_72449_c * (double) finalPow, new int[]{1});
+                    float jitteredYaw = yaw + (float) MathUtil.getRandomFromRange(8, -8);
+                    float jitteredPitch = pitch + (float) MathUtil.getRandomFromRange(8, -8);
+                    Vec3d smokeDirection = new Vec3d(-MathHelper.func_76126_a(jitteredYaw * 0.0174F) * MathHelper.func_76134_b(jitteredPitch * 0.0174F), -MathHelper.func_76126_a(jitteredPitch * 0.0174F), MathHelper.func_76134_b(jitteredYaw * 0.0174F) * MathHelper.func_76134_b(jitteredPitch * 0.0174F));
+                    worldIn.func_175688_a(EnumParticleTypes.SMOKE_LARGE, entityplayer.field_70165_t, entityplayer.field_70163_u + 0.5D, entityplayer.field_70161_v, smokeDirection.field_72450_a * finalPow, smokeDirection.field_72448_b * finalPow, smokeDirection.field_72449_c * finalPow, new int[]{1});
                 }
             }
         }
