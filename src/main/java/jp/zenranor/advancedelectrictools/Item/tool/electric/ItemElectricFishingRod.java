@@ -58,16 +58,16 @@ public class ItemElectricFishingRod extends ItemFishingRod implements IElectricI
                 } else {
                     // Reference comparison: the property is 1 only for the exact stack in the main
                     // or off hand, not for a copy of it.
-                    boolean flag = entityIn.func_184614_ca() == stack;
-                    boolean flag1 = entityIn.func_184592_cb() == stack;
+                    boolean inMainHand = entityIn.func_184614_ca() == stack;
+                    boolean inOffHand = entityIn.func_184592_cb() == stack;
 
                     // When the main hand also holds a rod, the off-hand copy never shows as cast,
                     // so only one rod renders with a line.
                     if (entityIn.func_184614_ca().func_77973_b() instanceof ItemFishingRod) {
-                        flag1 = false;
+                        inOffHand = false;
                     }
 
-                    return (flag || flag1) && entityIn instanceof EntityPlayer && ((EntityPlayer) entityIn).field_71104_cf != null ? 1.0F : 0.0F;
+                    return (inMainHand || inOffHand) && entityIn instanceof EntityPlayer && ((EntityPlayer) entityIn).field_71104_cf != null ? 1.0F : 0.0F;
                 }
             }
         });
@@ -94,9 +94,9 @@ public class ItemElectricFishingRod extends ItemFishingRod implements IElectricI
             // hook caught.
             ElectricItem.manager.use(itemstack, ENERGY_USE, playerIn);
             playerIn.func_184609_a(handIn);
-            worldIn.func_184148_a((EntityPlayer) null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_193780_J, SoundCategory.NEUTRAL, 1.0F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
+            worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_193780_J, SoundCategory.NEUTRAL, 1.0F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
         } else {
-            worldIn.func_184148_a((EntityPlayer) null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_187612_G, SoundCategory.NEUTRAL, 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
+            worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_187612_G, SoundCategory.NEUTRAL, 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
 
             // The hook entity is spawned only on the server; the client still plays the sound and
             // swings the arm.
@@ -104,20 +104,20 @@ public class ItemElectricFishingRod extends ItemFishingRod implements IElectricI
                 EntityFishHook entityfishhook = new EntityFishHook(worldIn, playerIn);
                 // Adds 2 to the enchantment level, so an unenchanted rod already acts like level
                 // 2; a level 3 rod gives 5.
-                int j = EnchantmentHelper.func_191528_c(itemstack) + 2;
+                int lureSpeed = EnchantmentHelper.func_191528_c(itemstack) + 2;
 
 
                 // This check always passes, since the level plus 2 is positive for any enchantment
                 // level of zero or more.
-                if (j > 0) {
-                    entityfishhook.func_191516_a(j);
+                if (lureSpeed > 0) {
+                    entityfishhook.func_191516_a(lureSpeed);
                 }
 
 
-                int k = EnchantmentHelper.func_191529_b(itemstack) + 2;
+                int luck = EnchantmentHelper.func_191529_b(itemstack) + 2;
 
-                if (k > 0) {
-                    entityfishhook.func_191517_b(k);
+                if (luck > 0) {
+                    entityfishhook.func_191517_b(luck);
                 }
 
                 worldIn.func_72838_d(entityfishhook);
