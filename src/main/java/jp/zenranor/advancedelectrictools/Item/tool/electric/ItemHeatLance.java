@@ -86,55 +86,55 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
             @SideOnly(Side.CLIENT)
             public float func_185085_a(ItemStack stack, @Nullable World worldIn, @Nullable EntityLivingBase entityIn)
             {
-                return ChangeModel(stack);
+                return getModelIndex(stack);
             }
         });
     }
 
     /**
-     * Maps the two flags to a model index from 0 to 3: Charge adds 2 and Mode adds 1. For example,
+     * Maps the two flags to a model index from 0 to 3: Charge adds 2 and heating adds 1. For example,
      * charging with heating on gives 3.
      */
-    public static int ChangeModel(ItemStack stack)
+    public static int getModelIndex(ItemStack stack)
     {
-        boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+        boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
         boolean charging = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Charge");
 
-        int Texture = 0;
+        int texture = 0;
 
         if (charging)
         {
-        	if (Mode){
+        	if (heating){
         		
-        		Texture = 3;
+        		texture = 3;
         		
         	} else {
         		
-        		Texture = 2;
+        		texture = 2;
         		
         	}
         	
         } else {
         	
-        	if (Mode){
+        	if (heating){
         		
-        		Texture = 1;
+        		texture = 1;
         		
         	} else {
         		
-        		Texture = 0;
+        		texture = 0;
         		
         	}
         	
-        } return Texture;
+        } return texture;
     }
     
     @SideOnly(Side.CLIENT)
     public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced)
     {
-        boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+        boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
     	
-        tooltip.add("Heating : " + (Mode ? "Enabled" : "Disabled"));
+        tooltip.add("Heating : " + (heating ? "Enabled" : "Disabled"));
         tooltip.add("");
     }
     
@@ -145,37 +145,37 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
      */
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase player)
     {
-    	boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+    	boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
         
-        double AttackDamege;
+        double attackDamage;
         // Division by 4: 12 gives 3.0 and 24 gives 6.0.
-        AttackDamege = DAMAGE[Mode ? 1 : 0] / 4;
+        attackDamage = DAMAGE[heating ? 1 : 0] / 4;
         
-        int i0 = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
+        int sweepingLevel = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
         
         // Level 1 multiplies by 1.5, while level n above 1 multiplies by n. Level 3 with heating
         // on gives 6.0 * 3 = 18.0.
-        if (i0 == 1){
+        if (sweepingLevel == 1){
         	
-        	AttackDamege *= 1.5;
+        	attackDamage *= 1.5;
         	
-        } else if (i0 > 1){
+        } else if (sweepingLevel > 1){
         	
-        	AttackDamege *= i0;
+        	attackDamage *= sweepingLevel;
         	
         }
         
         // Searches the target's box widened by 1 horizontally and 0.25 vertically, skipping the
         // attacker and the target itself.
-        for (EntityLivingBase EntityLivingBaseTemp : player.field_70170_p.func_72872_a(EntityLivingBase.class, target.func_174813_aQ().func_72314_b(1.0D, 0.25D, 1.0D)))
+        for (EntityLivingBase nearby : player.field_70170_p.func_72872_a(EntityLivingBase.class, target.func_174813_aQ().func_72314_b(1.0D, 0.25D, 1.0D)))
         {
-            if (EntityLivingBaseTemp != player && EntityLivingBaseTemp != target)
+            if (nearby != player && nearby != target)
             {
             
             	// 0.017453292 converts the yaw from degrees to radians, so the knockback points
             	// along the player's facing.
-            	EntityLivingBaseTemp.func_70653_a(player, 0.4F, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
-                EntityLivingBaseTemp.func_70097_a(DamageSource.func_76365_a((EntityPlayer)player), (float)AttackDamege);
+            	nearby.func_70653_a(player, 0.4F, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
+                nearby.func_70097_a(DamageSource.func_76365_a((EntityPlayer)player), (float)attackDamage);
             
             }
         } stack.func_77972_a(1, player);
@@ -183,14 +183,14 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
         
         // Sets the target burning whether or not energy is available. Energy is only drawn
         // afterwards, if enough remains.
-        if (Mode){
+        if (heating){
         	
         	target.func_70015_d(100);
         	
-        } if (Mode && ElectricItem.manager.canUse(stack, (double)this.ENERGY_USE))
+        } if (heating && ElectricItem.manager.canUse(stack, ENERGY_USE))
         {
         	
-            ElectricItem.manager.use(stack, (double)this.ENERGY_USE, player);
+            ElectricItem.manager.use(stack, ENERGY_USE, player);
             
         } return false;
     }
@@ -200,12 +200,12 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
 	 */
 	public void spawnSweepParticles()
 	{
-		double d0 = (double)(-MathHelper.func_76126_a(this.player.field_70177_z * 0.017453292F));
-	    double d1 = (double)MathHelper.func_76134_b(this.player.field_70177_z * 0.017453292F);
+		double offsetX = -MathHelper.func_76126_a(this.player.field_70177_z * 0.017453292F);
+	    double offsetZ = MathHelper.func_76134_b(this.player.field_70177_z * 0.017453292F);
 
 	    if (this.player.field_70170_p instanceof WorldServer)
 	    {
-	    	((WorldServer)this.player.field_70170_p).func_175739_a(EnumParticleTypes.SWEEP_ATTACK, this.player.field_70165_t + d0, this.player.field_70163_u + (double)this.player.field_70131_O * 0.5D, this.player.field_70161_v + d1, 0, d0, 0.0D, d1, 0.0D, new int[0]);
+	    	((WorldServer)this.player.field_70170_p).func_175739_a(EnumParticleTypes.SWEEP_ATTACK, this.player.field_70165_t + offsetX, this.player.field_70163_u + this.player.field_70131_O * 0.5D, this.player.field_70161_v + offsetZ, 0, offsetX, 0.0D, offsetZ, 0.0D, new int[0]);
 	    }
 	}
 	
@@ -217,46 +217,44 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
      * Every exit path clears "Charge" so the model stops showing the drawn pose.
      */
     public void func_77615_a(ItemStack stack, World worldIn, EntityLivingBase entityLiving, int timeLeft) {
-    	boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+    	boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
     	// Only players can throw. For any other user the charge flag is simply reset.
     	if (!(entityLiving instanceof EntityPlayer)) {stack.func_77978_p().func_74757_a("Charge", false); return;}
         EntityPlayer entityPlayer = (EntityPlayer)entityLiving;
-        EntityIYExtendedReach entityarrow = new EntityIYExtendedReach(worldIn, entityLiving);
-        entityarrow.func_184547_a(entityPlayer, entityPlayer.field_70125_A, entityPlayer.field_70177_z, 0.0F, 3.0F, 1F);
+        EntityIYExtendedReach spear = new EntityIYExtendedReach(worldIn, entityLiving);
+        spear.func_184547_a(entityPlayer, entityPlayer.field_70125_A, entityPlayer.field_70177_z, 0.0F, 3.0F, 1F);
         // Ticks held: the use duration of 36000 minus the ticks left.
-        int i = this.func_77626_a(stack) - timeLeft;
-        i = ForgeEventFactory.onArrowLoose(stack, worldIn, (EntityPlayer)entityLiving, i, true);
-        if (i < 0) {stack.func_77978_p().func_74757_a("Charge", false); return;}
-        float f = getArrowVelocity(i);
+        int charge = this.func_77626_a(stack) - timeLeft;
+        charge = ForgeEventFactory.onArrowLoose(stack, worldIn, entityPlayer, charge, true);
+        if (charge < 0) {stack.func_77978_p().func_74757_a("Charge", false); return;}
+        float velocity = getArrowVelocity(charge);
         // Velocity reaches 1.0 at 20 ticks of charge, so shorter draws throw nothing.
-        if ((double)f < 1.0D) {stack.func_77978_p().func_74757_a("Charge", false); return;}
+        if (velocity < 1.0D) {stack.func_77978_p().func_74757_a("Charge", false); return;}
         if (!worldIn.field_72995_K) {
-        	if ((double)f < 1.0D) {
+        	if (velocity < 1.0D) {
         	} else {
-            if (f == 1.5F) {
-            	entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)2.0);   
+            if (velocity == 1.5F) {
+            	spear.func_70239_b(spear.func_70242_d() + 2.0D);   
             }
-            int j;
-            j = EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack);
-            if (j > 0) {
-            	entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)j * 0.5D + 0.5D);
+            int sharpnessLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack);
+            if (sharpnessLevel > 0) {
+            	spear.func_70239_b(spear.func_70242_d() + sharpnessLevel * 0.5D + 0.5D);
             }
-            int k;
-            k = EnchantmentHelper.func_77506_a(Enchantments.field_180313_o, stack);
-            if (k > 0) {
-            	entityarrow.func_70240_a(k);
+            int knockbackLevel = EnchantmentHelper.func_77506_a(Enchantments.field_180313_o, stack);
+            if (knockbackLevel > 0) {
+            	spear.func_70240_a(knockbackLevel);
             }
             // The thrown entity burns in heating mode. Energy is drawn after spawning, and only if
             // enough is available.
-            if (Mode) {
-            	entityarrow.func_70015_d(100);
+            if (heating) {
+            	spear.func_70015_d(100);
             }
             stack.func_77972_a(10, entityLiving);
-            worldIn.func_184148_a((EntityPlayer)null, entityPlayer.field_70165_t, entityPlayer.field_70163_u, entityPlayer.field_70161_v, Sounds.extendReachSpear, SoundCategory.NEUTRAL, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
-            worldIn.func_72838_d(entityarrow);
-            if (Mode && ElectricItem.manager.canUse(stack, (double)this.ENERGY_USE))
+            worldIn.func_184148_a(null, entityPlayer.field_70165_t, entityPlayer.field_70163_u, entityPlayer.field_70161_v, Sounds.extendReachSpear, SoundCategory.NEUTRAL, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
+            worldIn.func_72838_d(spear);
+            if (heating && ElectricItem.manager.canUse(stack, ENERGY_USE))
             {
-                ElectricItem.manager.use(stack, (double)this.ENERGY_USE, entityPlayer);
+                ElectricItem.manager.use(stack, ENERGY_USE, entityPlayer);
             }
         } stack.func_77978_p().func_74757_a("Charge", false); return;}
     }
@@ -282,14 +280,12 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
     {
         ItemStack stack = playerIn.func_184586_b(handIn);
-        boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
-        boolean Charge = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Charge");
-        boolean flag = true;
+        boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
 
         // The mode toggle only runs where IC2 reports simulation. It returns before any charge
         // starts, so toggling never begins a throw.
         if (IC2Access.isSimulating() && IC2Access.instance.isKeyDown("ModeSwitch", playerIn)) {
-        	if (Mode) {
+        	if (heating) {
         		stack.func_77978_p().func_74757_a("Mode", false);
         		IC2Access.messagePlayer(playerIn, TextFormatting.AQUA, "HeatLance : Heating Disable");
         	} else {
@@ -301,7 +297,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
         // Holding ModeSwitch or Alt suppresses charging, so those key combinations stay free for
         // other actions.
         if (!IC2Access.instance.isKeyDown("ModeSwitch", playerIn) && !IC2Access.instance.isKeyDown("Alt", playerIn)) {
-        ForgeEventFactory.onArrowNock(stack, worldIn, playerIn, handIn, flag);
+        ForgeEventFactory.onArrowNock(stack, worldIn, playerIn, handIn, true);
             playerIn.func_184598_c(handIn);
             // Marks the stack as drawn so the model switches while the item is in use.
             stack.func_77978_p().func_74757_a("Charge", true);
@@ -315,18 +311,17 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
     @Override
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected){
 
-    	Map<Enchantment, Integer> map = EnchantmentHelper.func_82781_a(stack);
-    	boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
-    	int i;
+    	Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(stack);
+    	boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
     	// Any level of this enchantment is stripped from the stack on every tick, so it can never
     	// persist.
-    	i = EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack);
-    	if (i > 0) {
-            map.remove(Enchantments.field_77334_n, Integer.valueOf(i));
-            EnchantmentHelper.func_82782_a(map, stack);
+    	int fireAspectLevel = EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack);
+    	if (fireAspectLevel > 0) {
+            enchantments.remove(Enchantments.field_77334_n, fireAspectLevel);
+            EnchantmentHelper.func_82782_a(enchantments, stack);
         }
     	// Heating switches itself off once the stored charge cannot cover ENERGY_USE.
-    	if (entityIn instanceof EntityPlayer && Mode){
+    	if (entityIn instanceof EntityPlayer && heating){
     		if (ElectricItem.manager.canUse(stack, ENERGY_USE)) {
     			return;
     		}
@@ -339,10 +334,10 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
     @Override
     public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
     	ItemStack stack = player.func_184586_b(hand);
-    	boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+    	boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
     	// Needs heating on, edit permission at the adjacent block, and ModeSwitch not held. The
     	// FAIL result leaves the click to other handlers.
-    	if(!player.func_175151_a(pos.func_177972_a(facing), facing, stack) || !Mode || IC2Access.instance.isKeyDown("ModeSwitch", player)) {
+    	if(!player.func_175151_a(pos.func_177972_a(facing), facing, stack) || !heating || IC2Access.instance.isKeyDown("ModeSwitch", player)) {
 			return EnumActionResult.FAIL;
 		}
     	// The state is read once before any change. Each branch below compares against this
@@ -397,7 +392,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack)
     {
         Multimap<String, AttributeModifier> multimap = super.func_111205_h(slot);
-        boolean Mode = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
+        boolean heating = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("Mode");
         
         if (slot == EntityEquipmentSlot.MAINHAND)
         {
@@ -405,7 +400,7 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
         	multimap.removeAll(SharedMonsterAttributes.field_111264_e.func_111108_a());
         	multimap.removeAll(SharedMonsterAttributes.field_188790_f.func_111108_a());
         	
-            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", (double)DAMAGE[Mode ? 1 : 0], 0));
+            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", DAMAGE[heating ? 1 : 0], 0));
             // -2.4 plus attackSpeed. With attackSpeed at 0, this gives the standard sword speed.
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", (double)-2.4000000953674316F + attackSpeed, 0));
             
@@ -431,17 +426,17 @@ public class ItemHeatLance extends ItemSword implements IElectricItem{
 
     @Override
     public double getMaxCharge(ItemStack itemStack) {
-        return (double)this.STORAGE;
+        return STORAGE;
     }
 
     @Override
     public int getTier(ItemStack itemStack) {
-        return this.TIER;
+        return TIER;
     }
 
     @Override
     public double getTransferLimit(ItemStack itemStack) {
-        return (double)this.ENERGY_TRFR_Lim;
+        return ENERGY_TRFR_Lim;
     }
     
     /**
