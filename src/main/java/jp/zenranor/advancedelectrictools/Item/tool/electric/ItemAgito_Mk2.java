@@ -122,7 +122,6 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 		
 		ItemStack stack = playerIn.func_184586_b(handIn);
-		EntityLivingBase entityLiving = (EntityLivingBase)playerIn;
 		int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
 		boolean silktouch = ItemStackHelper.getOrCreateCompound(stack).func_74767_n("SilkTouch");
 		float explosion_pow = 0.0F;
@@ -196,19 +195,19 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 							Sounds.railgunFire, SoundCategory.NEUTRAL, 1.0F,1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F));
 					worldIn.func_184148_a(null,playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, 
 							Sounds.railgunReload, SoundCategory.NEUTRAL, 0.8F,1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F));
-					Entity currTarget = getValidTarget(worldIn, entityLiving);
+					Entity currTarget = getValidTarget(worldIn, playerIn);
 					if(currTarget != null) 
-						shootEntity(worldIn, currTarget, entityLiving, stack);
+						shootEntity(worldIn, currTarget, playerIn, stack);
 					else {
 						// With no entity hit, the shot explodes at the block the ray hits, one
 						// block above it, and nowhere when no block is in range. Power is 6 plus
 						// the enchantment level; level 2 gives 8.
-						int l = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
-						if(l > 0) explosion_pow = (float)l;
+						int sweepingLevel = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
+						if(sweepingLevel > 0) explosion_pow = sweepingLevel;
 						RayTraceResult resultBlock = IC2Access.rayTrace(worldIn, playerIn, false, RANGE);
 						BlockPos pos = resultBlock.func_178782_a();
 						if(resultBlock.field_72313_a == RayTraceResult.Type.BLOCK)
-							worldIn.func_72885_a((Entity)null, pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), 6.0F+explosion_pow, false, false);
+							worldIn.func_72885_a(null, pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), 6.0F+explosion_pow, false, false);
 					}
 				}else {
 					worldIn.func_184148_a(null,playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, 
@@ -252,22 +251,22 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 	    	float damage = 0.0F;
 	    	float explosion_pow = 0.0F;
 	    	
-	    	int j = EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack);
+	    	int sharpnessLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack);
 	    	// The bonus is 25% of 250 per level plus one. At level 3 that is 250*0.25*4 = 250, for
 	    	// 500 total.
-	    	if(j > 0) damage = (DAMAGE[1]*0.25F*(float)(j+1));
+	    	if(sharpnessLevel > 0) damage = (DAMAGE[1]*0.25F*(sharpnessLevel+1));
 	    	
-	    	int l = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
-	    	if(l > 0) explosion_pow = (float)l;
+	    	int sweepingLevel = EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack);
+	    	if(sweepingLevel > 0) explosion_pow = sweepingLevel;
 	    	
-	    	int k = EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack);
-	    	if(k > 0) target.func_70015_d(100);
+	    	int fireAspectLevel = EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack);
+	    	if(fireAspectLevel > 0) target.func_70015_d(100);
 	    	
 	        // The cast assumes the shooter is a player; onItemRightClick passes the player here.
 	        target.func_70097_a(DamageSource.func_76365_a(((EntityPlayer) shooter)), (DAMAGE[1]+damage));
 	        // The explosion at the target has base power 4, two less than the power used on a
 	        // block hit.
-	        world.func_72885_a((Entity)null, target.field_70165_t, target.field_70163_u, target.field_70161_v, 4.0F+explosion_pow, false, false);
+	        world.func_72885_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, 4.0F+explosion_pow, false, false);
 
         }
     }
@@ -398,7 +397,7 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 	public boolean func_179218_a(ItemStack stack, World worldIn, IBlockState blockIn, BlockPos pos, EntityLivingBase entityLiving)
     {
         // Blocks that break instantly, with hardness 0, cost no energy.
-        if ((double)blockIn.func_185887_b(worldIn, pos)!=0.0D){
+        if (blockIn.func_185887_b(worldIn, pos)!=0.0D){
         	ElectricItem.manager.use(stack, ENERGY_USE[2], entityLiving);
         }
         return true;
@@ -421,10 +420,10 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
     }
     
     @Override
-	public int getHarvestLevel(ItemStack fs, String toolClass, EntityPlayer user, IBlockState b)
+	public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState)
     {
         // The harvest level is always 3, the same as the IC2 tier, whatever the tool class.
-        return this.TIER;
+        return TIER;
     }
     
 	public Set<String> getToolClasses(ItemStack stack)
