@@ -25,13 +25,13 @@ public class ItemQuantumBow extends QuantumBow implements IElectricItem {
     }
 
     @Override
-    protected void discharge(ItemStack stack, double v, EntityLivingBase player) {
-        ElectricItem.manager.use(stack, v, player);
+    protected void discharge(ItemStack stack, double amount, EntityLivingBase player) {
+        ElectricItem.manager.use(stack, amount, player);
     }
 
     @Override
-    protected boolean canUse(ItemStack stack, double v) {
-        return ElectricItem.manager.canUse(stack, v);
+    protected boolean canUse(ItemStack stack, double amount) {
+        return ElectricItem.manager.canUse(stack, amount);
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class QuantumBow extends ItemBow
     public static final int STORAGE = 1000000;
     public static final int ENERGY_TRFR_Lim = 512;
     /**
-     * Mode numbers 0 to 9, matching the raw values the methods compare against; they must stay in
+     * Mode numbers 0 to 9, the values stored under "Mode"; they must stay in
      * step with the order of CHARGE and ModeName.
      */
     static final int NORMAL = 0;
@@ -47,10 +47,10 @@ public abstract class QuantumBow extends ItemBow
     static final int SNIPER = 3;
     static final int FLAME = 4;
     static final int EXPLOSIVE = 5;
-    static final int Lighting = 6;
-    static final int Seeker = 7;
-    static final int SpreadSeeker = 8;
-    static final int Teleport = 9;
+    static final int LIGHTNING = 6;
+    static final int SEEKER = 7;
+    static final int SPREAD_SEEKER = 8;
+    static final int TELEPORT = 9;
     static final int SpModeChargeCo = 3;
     static final float PenetrationCo = 0.7F;
     /**
@@ -71,7 +71,6 @@ public abstract class QuantumBow extends ItemBow
      */
     public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {
         float velocity = 4.5F;
-        EntityPlayer playerIn = entity instanceof EntityPlayer ? (EntityPlayer) entity : null;
         if (!(entity instanceof EntityPlayer)){
             return;
         }else{
@@ -79,74 +78,75 @@ public abstract class QuantumBow extends ItemBow
             EntityPlayer player = (EntityPlayer)entity;
             // Elapsed draw ticks: the use duration minus the ticks left, so it is independent of
             // the long per-mode durations.
-            int i = this.func_77626_a(stack) - timeLeft;
+            int drawTicks = this.func_77626_a(stack) - timeLeft;
             // A negative result from the Forge loose event cancels the shot before any charge is
             // spent.
-            i = ForgeEventFactory.onArrowLoose(stack, world, player, i, true);
-            if (i < 0) {
+            drawTicks = ForgeEventFactory.onArrowLoose(stack, world, player, drawTicks, true);
+            if (drawTicks < 0) {
                 return;
             } else {
                 // rapid mode and boosted modes reach full draw much faster
-                if (mode == 1) {
+                if (mode == RAPID) {
                     // Scales the draw so a short rapid draw reaches high power: 3 ticks become 27,
                     // which hits the 1.1 cap, while 2 ticks become 18, giving about 0.87.
-                    i *= 9;
-                } else if (mode == 2 || mode == 5 || mode == 7 || mode == 8) {
-                    if (IC2Access.instance.isKeyDown("Boost",playerIn)) {
+                    drawTicks *= 9;
+                } else if (mode == SPREAD || mode == EXPLOSIVE || mode == SEEKER || mode == SPREAD_SEEKER) {
+                    if (IC2Access.instance.isKeyDown("Boost",player)) {
                         // With Boost held, 2 ticks become 40, which is past the cap; without Boost
                         // these modes draw normally.
-                        i *= 20;
+                        drawTicks *= 20;
                     }
                 }
 
                 // Draws under 3 ticks give less than 0.1 and fire nothing: 2 ticks give (0.01 +
                 // 0.2) / 3 = 0.07, while 3 ticks give about 0.1075.
-                float f = getArrowVelocity(i);
-                if ((double)f < 0.1) {
+                float drawPower = getArrowVelocity(drawTicks);
+                if (drawPower < 0.1) {
                     return;
                 } else {
                     // Sniper launches at 5.0 times the draw power instead of 4.5; the spread and
                     // seeker extra arrows use 4.4.
-                    if (mode == 3) {
+                    if (mode == SNIPER) {
                         velocity = 5.0F;
                     }
 
                     if (!world.field_72995_K) {
                         EntityTechArrow arrow = new EntityTechArrow(world, player);
-                        arrow.func_184547_a(player, player.field_70125_A, player.field_70177_z, 0.0F, f * velocity, 0.5F);
+                        arrow.func_184547_a(player, player.field_70125_A, player.field_70177_z, 0.0F, drawPower * velocity, 0.5F);
                         // Exact float comparison is intended: getArrowVelocity returns the literal
                         // 1.1F only when capped, so only a full draw sets func_70243_d(true), and
                         // every later func_70241_g() branch depends on it.
-                        if (f == 1.1F) {
+                        if (drawPower == 1.1F) {
                             arrow.func_70243_d(true);
                         }
 
                         // Base from the enchantment level, plus a mode bonus when func_70241_g()
                         // is true: sniper +54, lightning +2, seeker modes +4, teleport +1, and
                         // every other mode +14. Rapid gets +3 only when that flag is false.
-                        int j = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+                        int damageBonus = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
                         if (arrow.func_70241_g()) {
-                            if (mode == 3) {
-                                j += 54;
-                            } else if (mode == 6) {
-                                j += 2;
-                            } else if (mode != 7 && mode != 8) {
-                                if (mode == 9) {
-                                    ++j;
+                            if (mode == SNIPER) {
+                                damageBonus += 54;
+                            } else if (mode == LIGHTNING) {
+                                damageBonus += 2;
+                            } else if (mode != SEEKER && mode != SPREAD_SEEKER) {
+                                if (mode == TELEPORT) {
+                                    ++damageBonus;
                                 } else {
-                                    j += 14;
+                                    damageBonus += 14;
                                 }
                             } else {
-                                j += 4;
+                                damageBonus += 4;
                             }
-                        } else if (mode == 1) {
-                            j += 3;
+                        } else if (mode == RAPID) {
+                            damageBonus += 3;
                         }
 
-                        if (j > 0) {
-                            // Multiplies func_70242_d() by 1 + 0.25 * (j + 1); for example, with
-                            // no enchantment and j = 14 the value becomes 4.75 times the original.
-                            arrow.func_70239_b(arrow.func_70242_d() + arrow.func_70242_d() * 0.25 * (j + 1));
+                        if (damageBonus > 0) {
+                            // Multiplies func_70242_d() by 1 + 0.25 * (damageBonus + 1); for example,
+                            // with no enchantment and a bonus of 14 the value becomes 4.75 times the
+                            // original.
+                            arrow.func_70239_b(arrow.func_70242_d() + arrow.func_70242_d() * 0.25 * (damageBonus + 1));
                         }
 
                         arrow.setAntiWater(true);
@@ -154,24 +154,24 @@ public abstract class QuantumBow extends ItemBow
                         // the boosted func_70242_d().
                         if (arrow.func_70241_g()) {
                             arrow.setPenetration(true);
-                            arrow.setPenetrationDamage((float)arrow.func_70242_d() * 0.7F);
+                            arrow.setPenetrationDamage((float)arrow.func_70242_d() * PenetrationCo);
                         }
 
                         // Same pattern for func_70240_a: normal and seeker modes add 3 and sniper
                         // adds 50, only when func_70241_g() is true.
-                        int k = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+                        int knockback = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
                         if (arrow.func_70241_g()) {
-                            if (mode == 0) {
-                                k += 3;
-                            } else if (mode == 3) {
-                                k += 50;
-                            } else if (mode == 7) {
-                                k += 3;
+                            if (mode == NORMAL) {
+                                knockback += 3;
+                            } else if (mode == SNIPER) {
+                                knockback += 50;
+                            } else if (mode == SEEKER) {
+                                knockback += 3;
                             }
                         }
 
-                        if (k > 0) {
-                            arrow.func_70240_a(k);
+                        if (knockback > 0) {
+                            arrow.func_70240_a(knockback);
                         }
 
                         if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
@@ -181,19 +181,18 @@ public abstract class QuantumBow extends ItemBow
                         // Runs after the enchantment fire of 200, so flame mode's 400 replaces it
                         // rather than adding to it.
                         if (arrow.func_70241_g()) {
-                            if (mode == 4) {
+                            if (mode == FLAME) {
                                 arrow.func_70015_d(400);
-                            } else if (mode == 5) {
-                                // Uses j after the mode bonus, so an unenchanted explosive shot
-                                // gets power 5 + 14 = 19.
-                                arrow.setExplosionPower((float)(5 + j));
+                            } else if (mode == EXPLOSIVE) {
+                                // Uses damageBonus after the mode bonus, so an unenchanted explosive
+                                // shot gets power 5 + 14 = 19.
+                                arrow.setExplosionPower(5 + damageBonus);
                                 arrow.setExplosive(true);
-                            } else if (mode == 6) {
-                                Random n = new Random();
+                            } else if (mode == LIGHTNING) {
                                 // nextInt(5) + 5 gives 5 to 9 inclusive.
-                                arrow.setThunderNum(n.nextInt(5) + 5);
+                                arrow.setThunderNum(new Random().nextInt(5) + 5);
                                 arrow.setThunder(true);
-                            } else if (mode == 7 || mode == 8) {
+                            } else if (mode == SEEKER || mode == SPREAD_SEEKER) {
                                 arrow.setSeeker(true);
                                 arrow.setSeekerSpeed(1.5F);
                             }
@@ -201,7 +200,7 @@ public abstract class QuantumBow extends ItemBow
 
                         // Teleport is set regardless of func_70241_g(), unlike the other mode
                         // effects.
-                        if (mode == 9) {
+                        if (mode == TELEPORT) {
                             arrow.setTeleport(true);
                         }
 
@@ -210,11 +209,11 @@ public abstract class QuantumBow extends ItemBow
                         // whatever the mode; with it, the cost is CHARGE[mode], tripled for
                         // boosted modes when Boost is held.
                         switch (mode) {
-                            case 0:
-                            case 1:
-                            case 3:
-                            case 4:
-                            case 6:
+                            case NORMAL:
+                            case RAPID:
+                            case SNIPER:
+                            case FLAME:
+                            case LIGHTNING:
                                 if (arrow.func_70241_g()) {
                                     this.discharge(stack, CHARGE[mode], player);
                                 } else {
@@ -223,11 +222,11 @@ public abstract class QuantumBow extends ItemBow
 
                                 world.func_72838_d(arrow);
                                 break;
-                            case 2:
+                            case SPREAD:
                                 if (arrow.func_70241_g()) {
                                     // A boosted full spread costs 600 * 3 = 1800 and covers all
                                     // nine arrows; the extra arrows below cost nothing more.
-                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",playerIn) ? ((double)(CHARGE[mode] * 3)) : ((double)CHARGE[mode]), player);
+                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",player) ? CHARGE[mode] * SpModeChargeCo : CHARGE[mode], player);
                                 } else {
                                     this.discharge(stack, CHARGE[0], player);
                                 }
@@ -237,38 +236,38 @@ public abstract class QuantumBow extends ItemBow
                                 if (arrow.func_70241_g()) {
                                     EntityTechArrow arrow2 = new EntityTechArrow(world, player);
                                     // Extra arrows are offset by 2.0 in field_70125_A and/or
-                                    // field_70177_z. They always get func_70243_d(true) whatever f
-                                    // is, and reuse j and k from the main arrow, so they carry its
-                                    // mode bonus.
-                                    arrow2.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z, 0.0F, f * 4.4F, 0.5F);
+                                    // field_70177_z. They always get func_70243_d(true) whatever the
+                                    // draw power, and reuse damageBonus and knockback from the main
+                                    // arrow, so they carry its mode bonus.
+                                    arrow2.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow2.func_70243_d(true);
                                     arrow2.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow3 = new EntityTechArrow(world, player);
-                                    arrow3.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z, 0.0F, f * 4.4F, 0.5F);
+                                    arrow3.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow3.func_70243_d(true);
                                     arrow3.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow4 = new EntityTechArrow(world, player);
-                                    arrow4.func_184547_a(player, player.field_70125_A, player.field_70177_z + 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow4.func_184547_a(player, player.field_70125_A, player.field_70177_z + 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow4.func_70243_d(true);
                                     arrow4.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow5 = new EntityTechArrow(world, player);
-                                    arrow5.func_184547_a(player, player.field_70125_A, player.field_70177_z - 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow5.func_184547_a(player, player.field_70125_A, player.field_70177_z - 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow5.func_70243_d(true);
                                     arrow5.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow6 = new EntityTechArrow(world, player);
-                                    arrow6.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z - 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow6.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z - 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow6.func_70243_d(true);
                                     arrow6.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow7 = new EntityTechArrow(world, player);
-                                    arrow7.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z - 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow7.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z - 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow7.func_70243_d(true);
                                     arrow7.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow8 = new EntityTechArrow(world, player);
-                                    arrow8.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z + 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow8.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z + 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow8.func_70243_d(true);
                                     arrow8.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow9 = new EntityTechArrow(world, player);
-                                    arrow9.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z + 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow9.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z + 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow9.func_70243_d(true);
                                     arrow9.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     // The extra arrows take only enchantment fire here; mode
@@ -285,28 +284,28 @@ public abstract class QuantumBow extends ItemBow
                                         arrow9.func_70015_d(200);
                                     }
 
-                                    if (k > 0) {
-                                        arrow2.func_70240_a(k);
-                                        arrow3.func_70240_a(k);
-                                        arrow4.func_70240_a(k);
-                                        arrow5.func_70240_a(k);
-                                        arrow6.func_70240_a(k);
-                                        arrow7.func_70240_a(k);
-                                        arrow8.func_70240_a(k);
-                                        arrow9.func_70240_a(k);
+                                    if (knockback > 0) {
+                                        arrow2.func_70240_a(knockback);
+                                        arrow3.func_70240_a(knockback);
+                                        arrow4.func_70240_a(knockback);
+                                        arrow5.func_70240_a(knockback);
+                                        arrow6.func_70240_a(knockback);
+                                        arrow7.func_70240_a(knockback);
+                                        arrow8.func_70240_a(knockback);
+                                        arrow9.func_70240_a(knockback);
                                     }
 
                                     // Applied before the penetration values below so that those
                                     // see the boosted func_70242_d(), matching the main arrow.
-                                    if (j > 0) {
-                                        arrow2.func_70239_b(arrow2.func_70242_d() + arrow2.func_70242_d() * 0.25 * (j + 1));
-                                        arrow3.func_70239_b(arrow3.func_70242_d() + arrow3.func_70242_d() * 0.25 * (j + 1));
-                                        arrow4.func_70239_b(arrow4.func_70242_d() + arrow4.func_70242_d() * 0.25 * (j + 1));
-                                        arrow5.func_70239_b(arrow5.func_70242_d() + arrow5.func_70242_d() * 0.25 * (j + 1));
-                                        arrow6.func_70239_b(arrow6.func_70242_d() + arrow6.func_70242_d() * 0.25 * (j + 1));
-                                        arrow7.func_70239_b(arrow7.func_70242_d() + arrow7.func_70242_d() * 0.25 * (j + 1));
-                                        arrow8.func_70239_b(arrow8.func_70242_d() + arrow8.func_70242_d() * 0.25 * (j + 1));
-                                        arrow9.func_70239_b(arrow9.func_70242_d() + arrow9.func_70242_d() * 0.25 * (j + 1));
+                                    if (damageBonus > 0) {
+                                        arrow2.func_70239_b(arrow2.func_70242_d() + arrow2.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow3.func_70239_b(arrow3.func_70242_d() + arrow3.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow4.func_70239_b(arrow4.func_70242_d() + arrow4.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow5.func_70239_b(arrow5.func_70242_d() + arrow5.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow6.func_70239_b(arrow6.func_70242_d() + arrow6.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow7.func_70239_b(arrow7.func_70242_d() + arrow7.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow8.func_70239_b(arrow8.func_70242_d() + arrow8.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow9.func_70239_b(arrow9.func_70242_d() + arrow9.func_70242_d() * 0.25 * (damageBonus + 1));
                                     }
 
                                     arrow2.setAntiWater(true);
@@ -318,21 +317,21 @@ public abstract class QuantumBow extends ItemBow
                                     arrow8.setAntiWater(true);
                                     arrow9.setAntiWater(true);
                                     arrow2.setPenetration(true);
-                                    arrow2.setPenetrationDamage((float)arrow2.func_70242_d() * 0.7F);
+                                    arrow2.setPenetrationDamage((float)arrow2.func_70242_d() * PenetrationCo);
                                     arrow3.setPenetration(true);
-                                    arrow3.setPenetrationDamage((float)arrow3.func_70242_d() * 0.7F);
+                                    arrow3.setPenetrationDamage((float)arrow3.func_70242_d() * PenetrationCo);
                                     arrow4.setPenetration(true);
-                                    arrow4.setPenetrationDamage((float)arrow4.func_70242_d() * 0.7F);
+                                    arrow4.setPenetrationDamage((float)arrow4.func_70242_d() * PenetrationCo);
                                     arrow5.setPenetration(true);
-                                    arrow5.setPenetrationDamage((float)arrow5.func_70242_d() * 0.7F);
+                                    arrow5.setPenetrationDamage((float)arrow5.func_70242_d() * PenetrationCo);
                                     arrow6.setPenetration(true);
-                                    arrow6.setPenetrationDamage((float)arrow6.func_70242_d() * 0.7F);
+                                    arrow6.setPenetrationDamage((float)arrow6.func_70242_d() * PenetrationCo);
                                     arrow7.setPenetration(true);
-                                    arrow7.setPenetrationDamage((float)arrow7.func_70242_d() * 0.7F);
+                                    arrow7.setPenetrationDamage((float)arrow7.func_70242_d() * PenetrationCo);
                                     arrow8.setPenetration(true);
-                                    arrow8.setPenetrationDamage((float)arrow8.func_70242_d() * 0.7F);
+                                    arrow8.setPenetrationDamage((float)arrow8.func_70242_d() * PenetrationCo);
                                     arrow9.setPenetration(true);
-                                    arrow9.setPenetrationDamage((float)arrow9.func_70242_d() * 0.7F);
+                                    arrow9.setPenetrationDamage((float)arrow9.func_70242_d() * PenetrationCo);
                                     world.func_72838_d(arrow2);
                                     world.func_72838_d(arrow3);
                                     world.func_72838_d(arrow4);
@@ -343,21 +342,21 @@ public abstract class QuantumBow extends ItemBow
                                     world.func_72838_d(arrow9);
                                 }
                                 break;
-                            case 5:
-                            case 7:
+                            case EXPLOSIVE:
+                            case SEEKER:
                                 if (arrow.func_70241_g()) {
-                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",playerIn) ? ((double)(CHARGE[mode] * 3)) : ((double)CHARGE[mode]), player);
+                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",player) ? CHARGE[mode] * SpModeChargeCo : CHARGE[mode], player);
                                 } else {
                                     this.discharge(stack, CHARGE[0], player);
                                 }
 
                                 world.func_72838_d(arrow);
                                 break;
-                            case 8:
+                            case SPREAD_SEEKER:
                                 // Costs the same as plain seeker mode apart from the CHARGE entry
                                 // (2000 versus 500), even though it adds four arrows.
                                 if (arrow.func_70241_g()) {
-                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",playerIn) ? ((double)(CHARGE[mode] * 3)) : ((double)CHARGE[mode]), player);
+                                    this.discharge(stack, IC2Access.instance.isKeyDown("Boost",player) ? CHARGE[mode] * SpModeChargeCo : CHARGE[mode], player);
                                 } else {
                                     this.discharge(stack, CHARGE[0], player);
                                 }
@@ -366,19 +365,19 @@ public abstract class QuantumBow extends ItemBow
                                 // a fully drawn shot adds four extra seeking arrows
                                 if (arrow.func_70241_g()) {
                                     EntityTechArrow arrow2 = new EntityTechArrow(world, player);
-                                    arrow2.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z, 0.0F, f * 4.4F, 0.5F);
+                                    arrow2.func_184547_a(player, player.field_70125_A + 2.0F, player.field_70177_z, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow2.func_70243_d(true);
                                     arrow2.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow3 = new EntityTechArrow(world, player);
-                                    arrow3.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z, 0.0F, f * 4.4F, 0.5F);
+                                    arrow3.func_184547_a(player, player.field_70125_A - 2.0F, player.field_70177_z, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow3.func_70243_d(true);
                                     arrow3.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow4 = new EntityTechArrow(world, player);
-                                    arrow4.func_184547_a(player, player.field_70125_A, player.field_70177_z + 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow4.func_184547_a(player, player.field_70125_A, player.field_70177_z + 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow4.func_70243_d(true);
                                     arrow4.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     EntityTechArrow arrow5 = new EntityTechArrow(world, player);
-                                    arrow5.func_184547_a(player, player.field_70125_A, player.field_70177_z - 2.0F, 0.0F, f * 4.4F, 0.5F);
+                                    arrow5.func_184547_a(player, player.field_70125_A, player.field_70177_z - 2.0F, 0.0F, drawPower * 4.4F, 0.5F);
                                     arrow5.func_70243_d(true);
                                     arrow5.field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
                                     if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
@@ -388,11 +387,11 @@ public abstract class QuantumBow extends ItemBow
                                         arrow5.func_70015_d(200);
                                     }
 
-                                    if (k > 0) {
-                                        arrow2.func_70240_a(k);
-                                        arrow3.func_70240_a(k);
-                                        arrow4.func_70240_a(k);
-                                        arrow5.func_70240_a(k);
+                                    if (knockback > 0) {
+                                        arrow2.func_70240_a(knockback);
+                                        arrow3.func_70240_a(knockback);
+                                        arrow4.func_70240_a(knockback);
+                                        arrow5.func_70240_a(knockback);
                                     }
 
                                     // The extra arrows seek at 2.0, faster than the main arrow's
@@ -405,11 +404,11 @@ public abstract class QuantumBow extends ItemBow
                                     arrow4.setSeekerSpeed(2.0F);
                                     arrow5.setSeeker(true);
                                     arrow5.setSeekerSpeed(2.0F);
-                                    if (j > 0) {
-                                        arrow2.func_70239_b(arrow2.func_70242_d() + arrow2.func_70242_d() * 0.25 * (j + 1));
-                                        arrow3.func_70239_b(arrow3.func_70242_d() + arrow3.func_70242_d() * 0.25 * (j + 1));
-                                        arrow4.func_70239_b(arrow4.func_70242_d() + arrow4.func_70242_d() * 0.25 * (j + 1));
-                                        arrow5.func_70239_b(arrow5.func_70242_d() + arrow5.func_70242_d() * 0.25 * (j + 1));
+                                    if (damageBonus > 0) {
+                                        arrow2.func_70239_b(arrow2.func_70242_d() + arrow2.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow3.func_70239_b(arrow3.func_70242_d() + arrow3.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow4.func_70239_b(arrow4.func_70242_d() + arrow4.func_70242_d() * 0.25 * (damageBonus + 1));
+                                        arrow5.func_70239_b(arrow5.func_70242_d() + arrow5.func_70242_d() * 0.25 * (damageBonus + 1));
                                     }
 
                                     arrow2.setAntiWater(true);
@@ -417,20 +416,20 @@ public abstract class QuantumBow extends ItemBow
                                     arrow4.setAntiWater(true);
                                     arrow5.setAntiWater(true);
                                     arrow2.setPenetration(true);
-                                    arrow2.setPenetrationDamage((float)arrow2.func_70242_d() * 0.7F);
+                                    arrow2.setPenetrationDamage((float)arrow2.func_70242_d() * PenetrationCo);
                                     arrow3.setPenetration(true);
-                                    arrow3.setPenetrationDamage((float)arrow3.func_70242_d() * 0.7F);
+                                    arrow3.setPenetrationDamage((float)arrow3.func_70242_d() * PenetrationCo);
                                     arrow4.setPenetration(true);
-                                    arrow4.setPenetrationDamage((float)arrow4.func_70242_d() * 0.7F);
+                                    arrow4.setPenetrationDamage((float)arrow4.func_70242_d() * PenetrationCo);
                                     arrow5.setPenetration(true);
-                                    arrow5.setPenetrationDamage((float)arrow5.func_70242_d() * 0.7F);
+                                    arrow5.setPenetrationDamage((float)arrow5.func_70242_d() * PenetrationCo);
                                     world.func_72838_d(arrow2);
                                     world.func_72838_d(arrow3);
                                     world.func_72838_d(arrow4);
                                     world.func_72838_d(arrow5);
                                 }
                                 break;
-                            case 9:
+                            case TELEPORT:
                                 // Teleport charges CHARGE[9] (1000) even when func_70241_g() is
                                 // false, unlike the other modes.
                                 this.discharge(stack, CHARGE[mode], player);
@@ -438,9 +437,9 @@ public abstract class QuantumBow extends ItemBow
                         }
 
                     }
-                    // Runs on both sides, outside the server-only block; the pitch rises with draw
-                    // power f.
-                    world.func_184148_a((EntityPlayer)null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.95F);
+                    // Runs on both sides, outside the server-only block; the pitch rises with
+                    // drawPower.
+                    world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + drawPower * 0.95F);
                     player.func_71029_a(StatList.func_188057_b(this));
                 }
             }
@@ -464,14 +463,14 @@ public abstract class QuantumBow extends ItemBow
     public int func_77626_a(ItemStack stack) {
         int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
         switch(mode) {
-            case 1:
+            case RAPID:
                 return 180;
-            case 3:
-            case 5:
-            case 7:
-            case 8:
+            case SNIPER:
+            case EXPLOSIVE:
+            case SEEKER:
+            case SPREAD_SEEKER:
                 return 36000;
-            case 6:
+            case LIGHTNING:
                 return 144000;
             default:
                 return 18000;
@@ -518,16 +517,16 @@ public abstract class QuantumBow extends ItemBow
         int mode = ItemStackHelper.getOrCreateCompound(stack).func_74762_e("Mode");
         // rapid mode releases automatically after three ticks, a full draw, and boosted modes
         // after two
-        if (mode == 1) {
-            int j = this.func_77626_a(stack) - count;
-            if (j >= 3 && this.canUse(stack, CHARGE[1])) {
+        if (mode == RAPID) {
+            int drawTicks = this.func_77626_a(stack) - count;
+            if (drawTicks >= 3 && this.canUse(stack, CHARGE[RAPID])) {
                 player.func_184597_cx();
             }
-        } else if ((mode == 2 || mode == 5 || mode == 7 || mode == 8) && IC2Access.instance.isKeyDown("Boost",playerIn)) {
-            int j = this.func_77626_a(stack) - count;
+        } else if ((mode == SPREAD || mode == EXPLOSIVE || mode == SEEKER || mode == SPREAD_SEEKER) && IC2Access.instance.isKeyDown("Boost",playerIn)) {
+            int drawTicks = this.func_77626_a(stack) - count;
             // Boosted release requires three times CHARGE[mode], matching what the shot then
             // discharges.
-            if (j >= 2 && this.canUse(stack, CHARGE[mode] * 3)) {
+            if (drawTicks >= 2 && this.canUse(stack, CHARGE[mode] * SpModeChargeCo)) {
                 player.func_184597_cx();
             }
         }
@@ -538,12 +537,12 @@ public abstract class QuantumBow extends ItemBow
     /**
      * Takes the energy for a shot; called only on the server side of the release.
      */
-    protected abstract void discharge(ItemStack stack, double v, EntityLivingBase player);
+    protected abstract void discharge(ItemStack stack, double amount, EntityLivingBase player);
 
     /**
      * Checked with the intended cost before drawing and before each automatic release.
      */
-    protected abstract boolean canUse(ItemStack stack, double v);
+    protected abstract boolean canUse(ItemStack stack, double amount);
 
     @SideOnly(Side.CLIENT)
     public EnumRarity func_77613_e(ItemStack itemstack) {
