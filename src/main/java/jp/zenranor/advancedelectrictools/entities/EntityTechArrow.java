@@ -177,9 +177,9 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
             if (func_70090_H()) {
                 // Velocity is multiplied every tick spent in water, e.g. a motion of 1.0 becomes
                 // 1.67 after one tick.
-                field_70159_w *= (double)this.InWaterCo;
-                field_70181_x *= (double)this.InWaterCo;
-                field_70179_y *= (double)this.InWaterCo;
+                field_70159_w *= InWaterCo;
+                field_70181_x *= InWaterCo;
+                field_70179_y *= InWaterCo;
             }
 
         }
@@ -248,7 +248,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
 
                 // Re-fires along the new direction with no inaccuracy, so speed becomes
                 // SeekerSpeed every tick regardless of the previous speed.
-                func_70186_c(adjustedLookVec.x, adjustedLookVec.y, adjustedLookVec.z, (float) SeekerSpeed, 0);
+                func_70186_c(adjustedLookVec.x, adjustedLookVec.y, adjustedLookVec.z, SeekerSpeed, 0);
 
             } // targeted, not hit block yet
         }
@@ -288,19 +288,15 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                 if (this.func_130014_f_().field_72995_K) {
                     if (this.field_70254_i) {
                         // 矢のパーティクル
-                        int particleCount = 1;
-
                         // A stuck arrow emits particles only every fifth tick to keep the effect
                         // sparse.
                         if (this.field_184552_b % 5 == 0) {
-                            this.spawnPotionParticles(particleCount);
+                            this.spawnPortalParticles(1);
                         }
 
                     } else {
                         // スプラッシュポーションのパーティクル
-                        int particleCount = 2;
-
-                        this.spawnPotionParticles(particleCount);
+                        this.spawnPortalParticles(2);
                     }
                 }
                 this.playTeleport();
@@ -313,13 +309,13 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
     /**
      * Spawns portal particles around this entity.
      */
-    public void spawnPotionParticles(int particleCount) {
+    public void spawnPortalParticles(int particleCount) {
         if (particleCount > 0) {
             for (int i = 0; i < particleCount; ++i) {
                 this.field_70170_p.func_175688_a(EnumParticleTypes.PORTAL,
-                        this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * (double) this.field_70130_N,
-                        this.field_70163_u + this.field_70146_Z.nextDouble() * (double) this.field_70131_O,
-                        this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * (double) this.field_70130_N,
+                        this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
+                        this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O,
+                        this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
                         (this.field_70146_Z.nextDouble() - 0.5D) * 2.0D, -this.field_70146_Z.nextDouble(),
                         (this.field_70146_Z.nextDouble() - 0.5D) * 2.0D, new int[] { 0 });
             }
@@ -331,7 +327,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
      */
     public void playTeleport() {
         // Played at the previous-tick position.
-        this.field_70170_p.func_184148_a((EntityPlayer)null, this.field_70169_q, this.field_70167_r, this.field_70166_s,
+        this.field_70170_p.func_184148_a(null, this.field_70169_q, this.field_70167_r, this.field_70166_s,
                 SoundEvents.field_187534_aX, func_184176_by(), 1.0F, 1.0F);
         func_184185_a(SoundEvents.field_187534_aX, 1.0F, 1.0F);
     }
@@ -446,7 +442,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
                     }
                 }
 
-                this.field_70170_p.func_184133_a((EntityPlayer)null, blockpos, SoundEvents.field_187561_bM, SoundCategory.BLOCKS, 1.5F, 2.6F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.8F);
+                this.field_70170_p.func_184133_a(null, blockpos, SoundEvents.field_187561_bM, SoundCategory.BLOCKS, 1.5F, 2.6F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.8F);
                 for(int i = 0; i < 8; ++i) {
                     this.field_70170_p.func_175688_a(EnumParticleTypes.WATER_SPLASH, this.field_70165_t - 0.5 + Math.random(), this.field_70163_u + 0.25, this.field_70161_v - 0.5 + Math.random(), 0, 0, 0);
                 }
@@ -476,7 +472,7 @@ public class EntityTechArrow extends EntitySpectralArrow implements IProjectile 
     }
 
     private EntityLiving getTarget() {
-        return (EntityLiving) field_70170_p.func_73045_a((Integer) field_70180_af.func_187225_a(DW_TARGET_ID));
+        return (EntityLiving) field_70170_p.func_73045_a(field_70180_af.func_187225_a(DW_TARGET_ID));
     }
 
     private boolean hasTarget() {
