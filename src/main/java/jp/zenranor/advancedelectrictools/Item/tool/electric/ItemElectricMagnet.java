@@ -135,7 +135,7 @@ public class ItemElectricMagnet extends Item implements IElectricItem {
 
 	@Override
 	public double getMaxCharge(ItemStack itemStack) {
-		return (double) STORAGE;
+		return STORAGE;
 	}
 
 	@Override

@@ -140,12 +140,12 @@ public class ItemElectricRocketLauncher extends Item implements IElectricItem {
 
 				if (shouldLaunch) {
 					// Penetration mode passes 10 as the last argument and Normal passes 0.
-					EntityRocket entity = new EntityRocket(worldIn, playerIn, POWER[mode], (mode > 0) ? 10 : 0);
-					entity.shoot(playerIn, playerIn.field_70177_z, playerIn.field_70125_A, 6f);
+					EntityRocket rocket = new EntityRocket(worldIn, playerIn, POWER[mode], (mode > 0) ? 10 : 0);
+					rocket.shoot(playerIn, playerIn.field_70177_z, playerIn.field_70125_A, 6f);
 
-					worldIn.func_72838_d(entity);
+					worldIn.func_72838_d(rocket);
 
-					worldIn.func_184148_a((EntityPlayer)null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.rocketFire, playerIn.func_184176_by(), 0.8f, 1.0f);
+					worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.rocketFire, playerIn.func_184176_by(), 0.8f, 1.0f);
 
 					stack.func_77978_p().func_74772_a("LastRightClick", lastRightClick);
 

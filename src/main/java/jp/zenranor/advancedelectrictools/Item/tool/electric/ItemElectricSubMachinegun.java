@@ -63,12 +63,12 @@ public class ItemElectricSubMachinegun extends Item implements IElectricItem {
 			// nothing and its cooldown time is not updated.
 			if (ElectricItem.manager.use(stack, ENERGY_USE, playerIn)) {
 
-				EntityGunBullet entity = new EntityGunBullet(worldIn, playerIn, DAMAGE, 250);
-				entity.shoot(playerIn, playerIn.field_70177_z, playerIn.field_70125_A, 4f);
+				EntityGunBullet bullet = new EntityGunBullet(worldIn, playerIn, DAMAGE, 250);
+				bullet.shoot(playerIn, playerIn.field_70177_z, playerIn.field_70125_A, 4f);
 
-				worldIn.func_72838_d(entity);
+				worldIn.func_72838_d(bullet);
 
-				worldIn.func_184148_a((EntityPlayer)null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.laserbulletShoot, playerIn.func_184176_by(), 0.3f, 0.55f);
+				worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, Sounds.laserbulletShoot, playerIn.func_184176_by(), 0.3f, 0.55f);
 
 				// The time is stored only after a successful shot, so failed clicks do not delay
 				// the next one.
@@ -85,7 +85,6 @@ public class ItemElectricSubMachinegun extends Item implements IElectricItem {
 		if(targetEntity instanceof EntityLivingBase && attacker instanceof EntityPlayer) {
 
 			EntityPlayer player = (EntityPlayer)attacker;
-			EntityLivingBase enemyEntity = targetEntity;
 
 			// Each melee hit costs 10 energy. Knockback is applied only when that energy can be
 			// drawn, and the method still returns true either way.
@@ -94,7 +93,7 @@ public class ItemElectricSubMachinegun extends Item implements IElectricItem {
 				// Yaw in degrees is converted to radians (0.017453292 ≈ π/180). The sine and
 				// negated cosine push the target in the direction the player faces, with strength
 				// 0.5.
-				enemyEntity.func_70653_a(attacker, 0.5f, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F),
+				targetEntity.func_70653_a(attacker, 0.5f, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F),
 						-MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
 			}
 		}

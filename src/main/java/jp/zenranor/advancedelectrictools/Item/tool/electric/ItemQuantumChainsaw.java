@@ -175,9 +175,9 @@ public class ItemQuantumChainsaw extends AdvancedChainsaw implements IElectricIt
                 List<ItemStack> drops = target.onSheared(stack, entity.field_70170_p, pos, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack));
                 for (ItemStack item : drops) {
                     EntityItem ent = entity.func_70099_a(item,  1.0F);
-                    ent.field_70181_x += (double) (entity.field_70170_p.field_73012_v.nextFloat() * 0.05F);
-                    ent.field_70159_w += (double) ((entity.field_70170_p.field_73012_v.nextFloat() - entity.field_70170_p.field_73012_v.nextFloat()) * 0.1F);
-                    ent.field_70179_y += (double) ((entity.field_70170_p.field_73012_v.nextFloat() - entity.field_70170_p.field_73012_v.nextFloat()) * 0.1F);
+                    ent.field_70181_x += entity.field_70170_p.field_73012_v.nextFloat() * 0.05F;
+                    ent.field_70159_w += (entity.field_70170_p.field_73012_v.nextFloat() - entity.field_70170_p.field_73012_v.nextFloat()) * 0.1F;
+                    ent.field_70179_y += (entity.field_70170_p.field_73012_v.nextFloat() - entity.field_70170_p.field_73012_v.nextFloat()) * 0.1F;
                 }
                 ElectricItem.manager.use(stack, this.getEnergyCost(stack) * 2, player);
             }
@@ -219,9 +219,9 @@ public class ItemQuantumChainsaw extends AdvancedChainsaw implements IElectricIt
                         float spread = 0.7F;
                         // This places each drop in the middle 0.7 of the block on every axis, at
                         // an offset of 0.15 to 0.85.
-                        double x = (double) (player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D);
-                        double y = (double) (player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D);
-                        double z = (double) (player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D);
+                        double x = player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                        double y = player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
+                        double z = player.field_70170_p.field_73012_v.nextFloat() * spread + (1.0F - spread) * 0.5D;
 
                         EntityItem entityitem = new EntityItem(player.field_70170_p, pos.func_177958_n() + x, pos.func_177956_o() + y, pos.func_177952_p() + z, itemstack);
                         entityitem.func_174869_p();
@@ -280,11 +280,10 @@ public class ItemQuantumChainsaw extends AdvancedChainsaw implements IElectricIt
     @Override
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
         Multimap<String, AttributeModifier> hashMultimap = HashMultimap.create();
-        // The 200 units here match ENERGY_USE.
-        boolean canUse = ElectricItem.manager.canUse(stack, 200d);
+        boolean canUse = ElectricItem.manager.canUse(stack, ENERGY_USE);
 
         if (slot == EntityEquipmentSlot.MAINHAND) {
-            hashMultimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", canUse ? (double) DAMAGE : 4.0D, 0));
+            hashMultimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", canUse ? DAMAGE : 4.0D, 0));
         }
 
         return hashMultimap;
@@ -296,7 +295,7 @@ public class ItemQuantumChainsaw extends AdvancedChainsaw implements IElectricIt
         if (!(attacker instanceof EntityPlayer)) return true;
 
         // Each player hit spends 200 units, whether or not the charge covers it.
-        ElectricItem.manager.use(stack, 200d, attacker);
+        ElectricItem.manager.use(stack, ENERGY_USE, attacker);
 
         return true;
     }

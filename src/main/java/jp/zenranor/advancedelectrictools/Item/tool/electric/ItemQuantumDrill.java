@@ -104,7 +104,7 @@ public class ItemQuantumDrill extends AdvancedMiningDrill implements IElectricIt
             // The two must be changed together, or the toggle drifts.
             if (silktouch) {
                 // Removes the entry only when it is still mapped to level 1.
-                enchantments.remove(Enchantments.field_185306_r, Integer.valueOf(1));
+                enchantments.remove(Enchantments.field_185306_r, 1);
 
                 EnchantmentHelper.func_82782_a(enchantments, stack);
 
@@ -237,7 +237,7 @@ public class ItemQuantumDrill extends AdvancedMiningDrill implements IElectricIt
     @Override
     public boolean func_179218_a(ItemStack stack, World worldIn, IBlockState blockIn, BlockPos pos, EntityLivingBase entityLiving) {
         // Blocks that break instantly (hardness 0) cost no energy.
-        if ((double) blockIn.func_185887_b(worldIn, pos) != 0.0D) {
+        if (blockIn.func_185887_b(worldIn, pos) != 0.0D) {
             ElectricItem.manager.use(stack, this.getEnergyCost(stack), entityLiving);
         }
 

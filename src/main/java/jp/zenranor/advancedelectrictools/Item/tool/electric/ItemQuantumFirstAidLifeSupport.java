@@ -61,9 +61,8 @@ public class ItemQuantumFirstAidLifeSupport extends Item implements IElectricIte
         this.func_185043_a(new ResourceLocation("advancedelectrictools", "storage_energy_value"), new IItemPropertyGetter() {
             @SideOnly(Side.CLIENT)
             public float func_185085_a(ItemStack stack, @Nullable World world, @Nullable EntityLivingBase entity) {
-                // Integer-valued charge divided by 1000000 gives 0 until the item is full, so this
-                // property is only 0 or 1. For example, 999999 gives 0 and 1000000 gives 1.
-                return (float) (ElectricItem.manager.getCharge(stack) / 1000000);
+                // The charge as a fraction of STORAGE, from 0 when empty to 1 when full.
+                return (float) (ElectricItem.manager.getCharge(stack) / STORAGE);
             }
         });
     }
@@ -91,13 +90,13 @@ public class ItemQuantumFirstAidLifeSupport extends Item implements IElectricIte
                 final float currentHealth = player.func_110143_aJ();
                 // Absorption grows by 0.5 per tick while it is below 40. If the current value is
                 // 39.8, it can reach 40.3, so the cap can be passed by one step.
-                if (shouldWork && currentAbsAmount < (4 * 10) && ElectricItem.manager.use(stack, ENERGY_USE[1], (EntityPlayer) player)) {
+                if (shouldWork && currentAbsAmount < (4 * 10) && ElectricItem.manager.use(stack, ENERGY_USE[1], player)) {
                     player.func_110149_m(currentAbsAmount + 0.5f);
                 }
                 // Health rises by 1 per tick, costing 250 each time. The food-stats call below
                 // runs whenever health is below max, even if there was no charge to heal.
                 if (currentHealth < player.func_110138_aP()) {
-                    if (ElectricItem.manager.use(stack, ENERGY_USE[1], (EntityPlayer) player)) {
+                    if (ElectricItem.manager.use(stack, ENERGY_USE[1], player)) {
                         player.func_70606_j(currentHealth + 1.0f);
                     }
                     player.field_71069_bz.func_75142_b();
@@ -202,8 +201,7 @@ public class ItemQuantumFirstAidLifeSupport extends Item implements IElectricIte
             return;
         items.add(new ItemStack(this, 1, 0));
 
-        ItemStack charged = new ItemStack(this, 1);
-        charged = IC2Access.getChargedStack(charged);
+        ItemStack charged = IC2Access.getChargedStack(new ItemStack(this, 1));
         items.add(charged);
     }
 }

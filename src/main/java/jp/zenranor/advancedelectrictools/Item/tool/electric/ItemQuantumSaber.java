@@ -65,7 +65,7 @@ public class ItemQuantumSaber extends ItemSword implements IElectricItem {
             @SideOnly(Side.CLIENT)
             public float func_185085_a(ItemStack stack, @Nullable World world, @Nullable EntityLivingBase entity) {
                 // The active texture appears once at least 500 EU, one normal hit, is available.
-                return ElectricItem.manager.canUse(stack, 500) ? 1.0F : 0.0F;
+                return ElectricItem.manager.canUse(stack, ENERGY_Mode1_USE) ? 1.0F : 0.0F;
             }
         });
     }
@@ -93,7 +93,7 @@ public class ItemQuantumSaber extends ItemSword implements IElectricItem {
                 stack.func_77978_p().func_74768_a("Mode", 0);
                 // Map.remove(key, value) deletes the entry only if its level is still exactly 60.
                 enchantments.remove(Enchantments.field_180313_o, 60);
-                EnchantmentHelper.func_82782_a(enchantments, (ItemStack) stack);
+                EnchantmentHelper.func_82782_a(enchantments, stack);
                 IC2Access.messagePlayer(playerIn, TextFormatting.AQUA, "QuantumSaber SmashMode : Disabled");
             } else if (mode == 0) {
                 // Smash mode can be turned on only with at least 2000 EU, enough for one smash
@@ -103,7 +103,7 @@ public class ItemQuantumSaber extends ItemSword implements IElectricItem {
                     enchantments.put(Enchantments.field_180313_o, 60);
                     // The edited map is written back, because changing the map alone does not
                     // change the stack.
-                    EnchantmentHelper.func_82782_a(enchantments, (ItemStack) stack);
+                    EnchantmentHelper.func_82782_a(enchantments, stack);
                     IC2Access.messagePlayer(playerIn, TextFormatting.AQUA, "QuantumSaber SmashMode : Enabled");
                 } else {
                     IC2Access.messagePlayer(playerIn, TextFormatting.RED, "QuantumSaber : Low battery Please recharge the quantumsaber");
@@ -131,7 +131,7 @@ public class ItemQuantumSaber extends ItemSword implements IElectricItem {
             if (!ElectricItem.manager.canUse(stack, ENERGY_Mode2_USE)) {
                 stack.func_77978_p().func_74768_a("Mode", 0);
                 enchantments.remove(Enchantments.field_180313_o, 60);
-                EnchantmentHelper.func_82782_a(enchantments, (ItemStack) stack);
+                EnchantmentHelper.func_82782_a(enchantments, stack);
             }
         } else {
             // In normal mode 500 EU is spent per hit only if it is available. With less, the hit
@@ -215,8 +215,7 @@ public class ItemQuantumSaber extends ItemSword implements IElectricItem {
         if (!this.func_194125_a(tab))
             return;
         items.add(new ItemStack(this, 1, 0));
-        ItemStack charged = new ItemStack(this, 1);
-        charged = IC2Access.getChargedStack(charged);
+        ItemStack charged = IC2Access.getChargedStack(new ItemStack(this, 1));
         items.add(charged);
     }
 

@@ -78,7 +78,7 @@ public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem
         SoundType soundType = block.getSoundType(blockState, world, pos, player);
         // Charge is used before harvesting, so the cost is taken even if the harvest yields
         // nothing.
-        ElectricItem.manager.use(stack, getEnergyCost(stack), (EntityLivingBase) player);
+        ElectricItem.manager.use(stack, getEnergyCost(stack), player);
         AdvancedharvestBlock(world, player, pos, blockState, world.func_175625_s(pos), stack);
 
         // The sound's volume and pitch match the vanilla break sound: (volume+1)/2 and pitch×0.8.
@@ -201,8 +201,7 @@ public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem
             return;
         items.add(new ItemStack(this, 1, 0));
 
-        ItemStack charged = new ItemStack(this, 1);
-        charged = IC2Access.getChargedStack(charged);
+        ItemStack charged = IC2Access.getChargedStack(new ItemStack(this, 1));
         items.add(charged);
     }
 }
