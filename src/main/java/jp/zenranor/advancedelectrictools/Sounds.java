@@ -12,7 +12,7 @@ public class Sounds {
     public static final SoundEvent agitoModeChange = create("agito_mode_change");
     public static final SoundEvent railgunFire = create("railgun_fire");
     public static final SoundEvent railgunReload = create("railgun_reload");
-    public static final SoundEvent agito_RailGun_Low = create("agito_railgun_low");
+    public static final SoundEvent agitoRailgunLow = create("agito_railgun_low");
     public static final SoundEvent rocketFire = create("rocket_fire");
     public static final SoundEvent laserbulletShoot = create("laserbullet_shoot");
     public static final SoundEvent extendReachSpear = create("extend_reach_spear");
@@ -29,7 +29,7 @@ public class Sounds {
         ForgeRegistries.SOUND_EVENTS.register(agitoModeChange);
         ForgeRegistries.SOUND_EVENTS.register(railgunFire);
         ForgeRegistries.SOUND_EVENTS.register(railgunReload);
-        ForgeRegistries.SOUND_EVENTS.register(agito_RailGun_Low);
+        ForgeRegistries.SOUND_EVENTS.register(agitoRailgunLow);
         ForgeRegistries.SOUND_EVENTS.register(rocketFire);
         ForgeRegistries.SOUND_EVENTS.register(laserbulletShoot);
         ForgeRegistries.SOUND_EVENTS.register(extendReachSpear);

@@ -121,7 +121,7 @@ public class AgitoTest extends ModTestBase {
         assertEquals(1999, charge(stack), 0.0D);
         assertEquals(1000.0F, target.func_110143_aJ(), 0.0F);
         assertTrue(world.explosions.isEmpty());
-        assertTrue(world.sounds.contains(Sounds.agito_RailGun_Low));
+        assertTrue(world.sounds.contains(Sounds.agitoRailgunLow));
     }
 
     @Test

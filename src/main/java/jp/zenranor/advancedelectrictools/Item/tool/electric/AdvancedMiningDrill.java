@@ -113,7 +113,7 @@ public abstract class AdvancedMiningDrill extends ItemTool {
      * counted on both sides; spawnAsEntity drops only on the server, and nothing for blocks without
      * an item form.
      */
-    public void AdvancedharvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
+    public void advancedHarvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack) {
         Block block = state.func_177230_c();
         player.func_71029_a(StatList.func_188055_a(block));
         Block.func_180635_a(world, pos, new ItemStack(Item.func_150898_a(block)));

@@ -211,7 +211,7 @@ public class ItemAgito_Mk2 extends ItemSword implements IElectricItem {
 					}
 				}else {
 					worldIn.func_184148_a(null,playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, 
-							Sounds.agito_RailGun_Low, SoundCategory.NEUTRAL, 0.8F,1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F));
+							Sounds.agitoRailgunLow, SoundCategory.NEUTRAL, 0.8F,1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F));
 				}		
 			}
 			// SUCCESS is returned even for an empty shot or a failed charge draw, so the use

@@ -32,7 +32,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Electric mining tool that harvests each block itself through AdvancedharvestBlock, at 200 EU per
+ * Electric mining tool that harvests each block itself through advancedHarvestBlock, at 200 EU per
  * block.
  */
 public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem {
@@ -79,7 +79,7 @@ public class ItemRockCutter extends AdvancedMiningDrill implements IElectricItem
         // Charge is used before harvesting, so the cost is taken even if the harvest yields
         // nothing.
         ElectricItem.manager.use(stack, getEnergyCost(stack), player);
-        AdvancedharvestBlock(world, player, pos, blockState, world.func_175625_s(pos), stack);
+        advancedHarvestBlock(world, player, pos, blockState, world.func_175625_s(pos), stack);
 
         // The sound's volume and pitch match the vanilla break sound: (volume+1)/2 and pitch×0.8.
         world.func_184133_a(null, pos, soundType.func_185845_c(), SoundCategory.BLOCKS, (soundType.func_185843_a() + 1.0F) / 2.0F,
